@@ -1,0 +1,7 @@
+package com.dradatro.android.ads;
+
+/**
+ * Has no members.
+ */
+public final class AdsConstants {
+}

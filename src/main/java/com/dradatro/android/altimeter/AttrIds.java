@@ -1,0 +1,7 @@
+package com.dradatro.android.altimeter;
+
+/**
+ * Holds no members.
+ */
+public final class AttrIds {
+}

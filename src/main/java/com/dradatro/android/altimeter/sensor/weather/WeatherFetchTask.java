@@ -1,0 +1,84 @@
+package com.dradatro.android.altimeter.sensor.weather;
+
+import android.location.Location;
+
+import com.dradatro.android.altimeter.data.WeatherData;
+import com.dradatro.android.altimeter.events.sensor.WeatherEvent;
+import com.dradatro.android.altimeter.sensor.SensorQuality;
+import com.dradatro.android.altimeter.sensor.SensorSource;
+import com.dradatro.android.altimeter.sensor.weather.response.WeatherResponse;
+import com.dradatro.android.common.util.WindDirection;
+import com.dradatro.android.common.util.logging.AppLog;
+
+/**
+ * Runs one weather query for the owner's current location and publishes the result, updating the
+ * shared cache.
+ */
+class WeatherFetchTask implements Runnable {
+
+	final WundergroundWeatherSensor owner;
+	private final long requestTime;
+
+	WeatherFetchTask(WundergroundWeatherSensor owner, long requestTime) {
+		this.owner = owner;
+		this.requestTime = requestTime;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Location locationCopy;
+			// Clearing currentLocation under the owner's lock means a location consumed here is
+			// not used again by a concurrent run.
+			synchronized (owner) {
+				locationCopy = owner.currentLocation;
+				owner.currentLocation = null;
+			}
+			if (locationCopy != null) {
+				WeatherResponse response = owner.fetchWeather(new StringBuilder(String.valueOf(locationCopy.getLatitude())).append(",").append(locationCopy.getLongitude()).toString());
+				if (response != null) {
+					owner.ensureSettingsLoaded();
+					int condition;
+
+					condition = owner.mapConditionToCode(response.getCurrentObservation().getIcon());
+					// Rounded to whole degrees, for example 21.6 becomes 22.0.
+					float temp = Math.round(response.getCurrentObservation().getTemperatureC());
+					int windSpeed = Math.round(response.getCurrentObservation().getWindKph());
+					// Map the wind degree to one of eight compass directions
+					WindDirection windDirection = WindDirection.North;
+					int windDirInt = response.getCurrentObservation().getWindDegree();
+					// Each sector spans roughly 45 degrees; values from 339 to 20, and anything
+					// outside 0 to 360, stay North, for example 350 gives North and 90 gives East.
+					if (20 < windDirInt && windDirInt < 69)
+						windDirection = WindDirection.NorthEast;
+					else if (68 < windDirInt && windDirInt < 113)
+						windDirection = WindDirection.East;
+					else if (112 < windDirInt && windDirInt < 159)
+						windDirection = WindDirection.SouthEast;
+					else if (158 < windDirInt && windDirInt < 203)
+						windDirection = WindDirection.South;
+					else if (202 < windDirInt && windDirInt < 249)
+						windDirection = WindDirection.SouthWest;
+					else if (248 < windDirInt && windDirInt < 293)
+						windDirection = WindDirection.West;
+					else if (292 < windDirInt && windDirInt < 339)
+						windDirection = WindDirection.NorthWest;
+
+					WeatherData data = owner.buildWeatherData(locationCopy, temp, windSpeed, windDirection, condition, requestTime);
+					owner.qualityStatus.setPrimaryQuality(SensorQuality.MODERATE);
+					owner.qualityStatus.setSecondaryQuality(SensorQuality.MODERATE);
+					owner.set(new WeatherEvent(SensorSource.WUNDERGROUND_WEATHER_ONLINE, data));
+					// The cache stores the request time, not the time the response arrived.
+					owner.weatherCache.updateCache(locationCopy.getLatitude(), locationCopy.getLongitude(), condition, temp, windSpeed, windDirection, requestTime);
+
+					// Not atomic; concurrent tasks may lose an increment.
+					WundergroundWeatherSensor.successCount = WundergroundWeatherSensor.successCount + 1;
+				}
+			}
+		} catch (Throwable e) {
+			AppLog.error("dradatro Altimeter", "undefined error for weather sensor", e);
+			owner.qualityStatus.setPrimaryQuality(SensorQuality.INVALID);
+			owner.qualityStatus.setSecondaryQuality(SensorQuality.INVALID);
+		}
+	}
+}

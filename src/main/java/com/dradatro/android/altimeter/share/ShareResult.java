@@ -1,0 +1,7 @@
+package com.dradatro.android.altimeter.share;
+
+/*package*/ enum ShareResult {
+    OK,
+    ERROR,
+    ERROR_OAUTH
+}

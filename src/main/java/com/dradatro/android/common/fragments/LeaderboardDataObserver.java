@@ -1,0 +1,25 @@
+package com.dradatro.android.common.fragments;
+
+import android.database.DataSetObserver;
+
+/**
+ * Refreshes the right-hand leaderboard group whenever the max-repetitions adapter reports a data
+ * change.
+ */
+class LeaderboardDataObserver extends DataSetObserver
+{
+    final LeaderboardOverviewFragment fragment;
+
+    LeaderboardDataObserver(LeaderboardOverviewFragment leaderboardoverviewfragment)
+    {
+        super();
+        fragment = leaderboardoverviewfragment;
+    }
+
+    @Override
+    public void onChanged()
+    {
+        super.onChanged();
+        LeaderboardOverviewFragment.access$1500(fragment, fragment.rightGroup, fragment.maxRepetitionsAdapter);
+    }
+}

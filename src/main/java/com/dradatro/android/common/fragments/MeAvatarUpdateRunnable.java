@@ -1,0 +1,26 @@
+package com.dradatro.android.common.fragments;
+
+import at.dradatro.server.comm.resources.data.user.UploadAvatarResponse;
+
+/**
+ * Applies the uploaded avatar URL to the fragment on the UI thread.
+ */
+class MeAvatarUpdateRunnable
+    implements Runnable
+{
+    final MeAvatarUploadCallback parent;
+    private final UploadAvatarResponse response;
+
+    MeAvatarUpdateRunnable(MeAvatarUploadCallback meavataruploadcallback, UploadAvatarResponse uploadavatarresponse)
+    {
+        super();
+        parent = meavataruploadcallback;
+        response = uploadavatarresponse;
+    }
+
+    @Override
+    public void run()
+    {
+        MeFragment.access$1500(parent.fragment, response.getAvatarUrl());
+    }
+}

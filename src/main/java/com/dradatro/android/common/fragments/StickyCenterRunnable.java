@@ -1,0 +1,18 @@
+package com.dradatro.android.common.fragments;
+
+/**
+ * Centers the sticky row of the leaderboard list; post it to the UI thread.
+ */
+class StickyCenterRunnable implements Runnable {
+
+	final LeaderBoardPageCallback holder;
+
+	StickyCenterRunnable(LeaderBoardPageCallback holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+		holder.fragment.listView.centerStickyView();
+	}
+}

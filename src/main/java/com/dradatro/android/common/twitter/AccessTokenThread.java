@@ -1,0 +1,41 @@
+package com.dradatro.android.common.twitter;
+
+import twitter4j.User;
+import twitter4j.auth.AccessToken;
+
+import com.dradatro.android.common.util.logging.AppLog;
+
+/**
+ * Exchanges the verifier for an access token, verifies the user, and saves the token, reporting
+ * stage 2 to the handler.
+ */
+class AccessTokenThread extends Thread {
+    final ShareAction twitterApp;
+    private final String verifier;
+
+    AccessTokenThread(ShareAction shareAction, String str) {
+        this.twitterApp = shareAction;
+        this.verifier = str;
+    }
+
+    @Override
+    public void run() {
+        int what = 1;
+        try {
+            this.twitterApp.oauthTwitter.retrieveAccessToken(this.twitterApp.requestToken, this.verifier);
+            // The token pair is taken from requestToken, which retrieveAccessToken is expected to
+            // have updated in place.
+            this.twitterApp.accessToken = new AccessToken(this.twitterApp.requestToken.getToken(), this.twitterApp.requestToken.getTokenSecret());
+            this.twitterApp.setAccessToken();
+            User userModel = this.twitterApp.twitter.verifyCredentials();
+            this.twitterApp.tokenPrefs.saveToken(this.twitterApp.accessToken, userModel.getName());
+            // Set only after the token has been saved, so any earlier exception is reported as
+            // failure.
+            what = 0;
+        } catch (Exception e) {
+            AppLog.debug("TwitterApp", "Error getting access token");
+            e.printStackTrace();
+        }
+        this.twitterApp.handler.sendMessage(this.twitterApp.handler.obtainMessage(what, 2, 0));
+    }
+}

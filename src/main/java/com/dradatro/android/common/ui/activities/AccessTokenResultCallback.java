@@ -1,0 +1,37 @@
+package com.dradatro.android.common.ui.activities;
+
+import com.dradatro.android.common.ApplicationStatus;
+import com.dradatro.android.common.util.analytics.flurry.FlurryReporter;
+import com.dradatro.android.webservice.callback.ResultCallback;
+
+/**
+ * Result of the connect request; both outcomes refresh the connection state and hide progress.
+ */
+class AccessTokenResultCallback implements ResultCallback {
+    final AccessTokenCallback outer;
+
+    AccessTokenResultCallback(AccessTokenCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object response) {
+        // The local state is updated before the view is refreshed.
+        this.outer.activity.onMfpConnected();
+        this.outer.activity.refreshConnectionState();
+        PartnerSettingsActivity.setProgressVisible(this.outer.activity, this.outer.activity.progressBar, false);
+        // The connected event is tracked only for tracking type -1.
+        if (ApplicationStatus.getInstance().getProjectConfiguration().getTrackingType() == -1) {
+            ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getTrackingReporter()).trackMfpConnected();
+        }
+    }
+
+    @Override
+    public void onError(int statusCode, Exception e, String resultData) {
+        // A failed connect leaves the state disconnected and shows the server status code.
+        this.outer.activity.onMfpDisconnected();
+        this.outer.activity.refreshConnectionState();
+        PartnerSettingsActivity.setProgressVisible(this.outer.activity, this.outer.activity.progressBar, false);
+        PartnerSettingsActivity.showConnectionResult(this.outer.activity, statusCode, false, true);
+    }
+}

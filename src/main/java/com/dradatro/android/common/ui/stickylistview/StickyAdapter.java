@@ -1,0 +1,11 @@
+package com.dradatro.android.common.ui.stickylistview;
+
+import android.widget.ListAdapter;
+
+/**
+ * List adapter that names which position is pinned.
+ */
+public abstract interface StickyAdapter extends ListAdapter
+{
+  public abstract int getStickyPosition();
+}

@@ -1,0 +1,40 @@
+package com.dradatro.android.common.ui.stickylistview;
+
+import android.database.DataSetObserver;
+import android.util.Log;
+
+/**
+ * Keeps the list's sticky index and view in step with adapter changes.
+ */
+class StickyDataObserver extends DataSetObserver
+{
+	final StickyListView listView;
+
+	StickyDataObserver(StickyListView paramStickyListView)
+	{
+		this.listView = paramStickyListView;
+	}
+
+	public void onChanged()
+	{
+		super.onChanged();
+		if (this.listView.stickyView == null)
+			this.listView.updateStickyView();
+		if (this.listView.stickyAdapter != null)
+		{
+			int i = this.listView.stickyAdapter.getStickyPosition();
+			this.listView.stickyIndex = i;
+			Log.d("my", "sPos=" + this.listView.stickyIndex);
+			// Same range as refreshStickyView: position 0 or an index past the end leaves the
+			// current view alone.
+			if ((this.listView.stickyIndex > 0) && (this.listView.stickyIndex < this.listView.stickyAdapter.getCount()))
+			{
+				this.listView.stickyAdapter.refreshStickyView();
+				this.listView.stickyView = this.listView.stickyAdapter.getStickyView();
+			}
+		}
+		// An empty adapter always clears the sticky view, so nothing is pinned.
+		if (this.listView.getAdapter().getCount() <= 0)
+			this.listView.stickyView = null;
+	}
+}

@@ -1,0 +1,24 @@
+package com.dradatro.android.common.util;
+
+class NotifyResultRunnable implements Runnable
+{
+	final AbstractSharer sharer;
+	private final int state;
+	private final boolean success;
+	private final String message;
+
+	NotifyResultRunnable(AbstractSharer sharer, int state, boolean success, String message)
+	{
+		this.sharer = sharer;
+		this.state = state;
+		this.success = success;
+		this.message = message;
+	}
+
+	@Override
+	public void run()
+	{
+		// Passes on the values as they were when the runnable was queued.
+		sharer.listener.onResult(state, success, message);
+	}
+}

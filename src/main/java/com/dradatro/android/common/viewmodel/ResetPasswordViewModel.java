@@ -1,0 +1,124 @@
+package com.dradatro.android.common.viewmodel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.dradatro.android.webservice.callbacks.NetworkListener;
+import com.dradatro.android.webservice.Webservice;
+import com.dradatro.android.common.ApplicationStatus;
+import com.dradatro.android.common.Strings;
+import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
+import com.dradatro.android.common.ui.layout.DialogUtil;
+import com.dradatro.android.common.util.webservice.RequestFactory;
+import com.dradatro.android.common.util.ArrayUtil;
+
+import gueei.binding.Command;
+import gueei.binding.Observable;
+import gueei.binding.validation.ModelValidator;
+import gueei.binding.validation.ValidationResult;
+import gueei.binding.validation.validators.RegexMatch;
+import gueei.binding.validation.validators.Required;
+
+/**
+ * Holds the email for a password reset, validates it and sends the reset request, showing a dialog
+ * for every outcome.
+ */
+public class ResetPasswordViewModel {
+
+	/**
+	 * Both validators use the same "invalidEmail" key, which toastValidationResult looks up to
+	 * pick its dialog message.
+	 */
+	@Required(ErrorMessage="invalidEmail")
+	@RegexMatch(ErrorMessage="invalidEmail", Pattern="[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+.[A-Za-z]{2,4}")
+	public Observable<CharSequence> email = new Observable<CharSequence>(CharSequence.class,"");
+	
+	/**
+	 * Bound command: an invalid email shows a dialog and sends nothing; a valid one sends the
+	 * reset request behind a progress dialog.
+	 */
+	public Command rtResetPasswordCommand = new Command() {
+		@Override
+		public void Invoke(View arg0, Object... arg1) {
+			ValidationResult result = ModelValidator.ValidateModel(ResetPasswordViewModel.this);
+			if(!result.isValid()){
+				  toastValidationResult(arg0.getContext(), result);
+				  
+			} else {
+				final View view = arg0;
+				// The view must sit in a DradatroBaseFragmentActivity, or this cast throws
+				// ClassCastException before any request is sent.
+				final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)arg0.getContext();
+				context.showProgressDialog();
+				Webservice.resetPassword(RequestFactory.createResetPasswordRequest(email.get().toString()), new NetworkListener() {
+                    @Override
+                    public void onSuccess(int statusCode, Object responseObj) {
+                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "successfully resetted password");
+                        context.hideProgressDialog();
+
+                        // The dialog is shown through view.post so it runs on the UI thread, since
+                        // the listener may be called from another thread.
+                        view.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                DialogUtil.showDialog(context, DialogUtil.createDialog(context, Strings.dialogTitle, Strings.resetPasswordSuccessMessage, Strings.dialogButton));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(int statusCode, final Exception ex, String errorMessage) {
+                        // The progress dialog is hidden before the error dialog is queued, so both
+                        // are never shown together.
+                        context.hideProgressDialog();
+                        view.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                DialogUtil.showDialog(context,
+                                        DialogUtil.createDialog(context, Strings.dialogTitle, Strings.resetPasswordErrorMessage,
+                                                Strings.dialogButton));
+                            }
+                        });
+                        
+                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "failed to reset password");
+                        }
+				});
+			}
+		}
+	};
+
+	/**
+	 * Shows a dialog only when the errors include "invalidEmail"; a null or empty error list, or
+	 * any other key, shows nothing.
+	 */
+	final void toastValidationResult(final Context context,
+            final ValidationResult result) {
+        final String[] validationErrors = result.getValidationErrors();
+        if (validationErrors != null && validationErrors.length != 0) {
+            if (ArrayUtil.contains(validationErrors,
+                    "invalidEmail")) {
+                final int errorMessage = Strings.invalidEmailMessage;
+                // The context must be an Activity, because runOnUiThread needs one to show the
+                // dialog.
+                final Activity activity = (Activity) context;
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            DialogUtil.createDialog(
+                                    activity,
+                                    Strings.dialogTitle,
+                                    errorMessage,
+                                    Strings.dialogButton)
+                                    .show();
+                        } catch (NumberFormatException e) {
+                            // ignored
+                        }
+                    }
+                });
+
+            }
+        }
+    }
+}

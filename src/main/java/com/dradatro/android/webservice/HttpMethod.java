@@ -1,0 +1,9 @@
+package com.dradatro.android.webservice;
+
+/**
+ * Request verbs; the queue compares method strings, not these values.
+ */
+public enum HttpMethod {
+    GET,
+    POST
+}

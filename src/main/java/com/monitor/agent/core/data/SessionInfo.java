@@ -1,0 +1,41 @@
+package com.monitor.agent.core.data;
+
+/**
+ *  Static parameters
+ */
+public class SessionInfo extends LogBase {
+    private String mocApplicationId;
+    private String mocApplicationName;
+    private String mocPlatformName;
+    private String mocDeviceType;
+    private String mocDeviceBrand;
+    private String mocScreenSize;
+    private String mocSessionId;
+    private String mocUserAgent;
+    private String mocLocaleName;
+    private String mocTimeZone;
+    private String mocSessionKey;
+
+
+    @Override
+    public String toString()
+    {
+        // Fields are emitted as pipe-separated single-letter keys inside braces. The session id is
+        // the only value written without escape, so it must never contain the separator
+        // characters.
+        return  "{" +
+                "o:b" +
+                "|c:" + escape(mocApplicationId) +
+                "|d:" + escape(mocApplicationName) +
+                "|g:" + escape(mocPlatformName) +
+                "|i:" + escape(mocDeviceType) +
+                "|j:" + escape(mocDeviceBrand) +
+                "|k:" + escape(mocScreenSize) +
+                "|n:" + mocSessionId +
+                "|p:" + escape(mocUserAgent) +
+                "|u:" + escape(mocLocaleName)+
+                "|v:" + escape(mocTimeZone) +
+                "|x:" + escape(mocSessionKey)+
+                "}";
+    }
+}
