@@ -18,7 +18,7 @@ import com.dradatro.android.altimeter.share.ShareData;
 import com.dradatro.android.altimeter.share.ShareHandler;
 import com.dradatro.android.altimeter.util.AltimeterUtils;
 import com.dradatro.android.altimeter.util.AppLinkUtil;
-import com.dradatro.android.common.util.Direction;
+import com.dradatro.android.common.util.WindDirection;
 import com.dradatro.android.common.util.NetworkUtil;
 import com.dradatro.android.common.util.logging.AppLog;
 
@@ -379,7 +379,7 @@ public class MainViewModel {
 	}
 
 	public void updateWeather(final Calendar sunRise, final Calendar sunSet, final Float temperature, final int condition,
-			boolean isNight, final Float windSpeed, final Direction windDirection) {
+			boolean isNight, final Float windSpeed, final WindDirection windDirection) {
 
 		// Set before the delegate runs, so condition.get() already sees the new night state.
 		this.isNight = isNight;
