@@ -35,8 +35,16 @@ public class Observable<T> implements IObservable<T>
 	@Override
 	public void set(T newValue)
 	{
+		doSetValue(newValue, new ArrayList<Object>());
+	}
+
+	/**
+	 * Stores the value and tells the observers; subclasses (settings) hook in here.
+	 */
+	protected void doSetValue(T newValue, Collection<Object> initiators)
+	{
 		setWithoutNotify(newValue);
-		notifyChanged();
+		notifyChanged(initiators);
 	}
 
 	public void setWithoutNotify(T newValue)

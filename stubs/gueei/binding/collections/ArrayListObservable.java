@@ -1,0 +1,37 @@
+package gueei.binding.collections;
+
+import gueei.binding.Observable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Replacement of android-binding's ArrayListObservable: a list that tells its observers when its
+ * items change; Binder shows it through itemSource/itemTemplate.
+ */
+public class ArrayListObservable<T> extends Observable<List<T>> implements Iterable<T>
+{
+	private final Class<T> itemType;
+	private final ArrayList<T> items = new ArrayList<T>();
+
+	@SuppressWarnings("unchecked")
+	public ArrayListObservable(Class<T> itemType)
+	{
+		super((Class<List<T>>) (Class<?>) List.class);
+		this.itemType = itemType;
+		setWithoutNotify(items);
+	}
+
+	public Class<T> getComponentType()
+	{
+		return itemType;
+	}
+
+	@Override
+	public Iterator<T> iterator()
+	{
+		return items.iterator();
+	}
+}
