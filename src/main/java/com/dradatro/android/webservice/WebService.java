@@ -146,6 +146,7 @@ public final class WebService {
             final String deviceId) {
         // initialize request queue
         RequestQueue.init(ctx);
+        RequestQueue.queueListener = queueEmptyListener;
 
         // app info
         try {
@@ -387,7 +388,7 @@ public final class WebService {
                     baseUrl
                             + Endpoint.resolvePath(Endpoint.USER_AVATAR,
                                     new String[] { String.valueOf(userId) }),
-                    "avatar", "image/jpeg", headers,
+                    "image/jpeg", "avatar", headers,
                     new Hashtable<String, String>(),
                     new UploadAvatarCallback(resultCallback, uploadCallback),
                     uploadCallback.buildRequest().getFile());

@@ -243,7 +243,15 @@ public class FacebookHelper
 		
 		// The server login runs after the settings are written, so the stored token is already in
 		// place when it is sent.
-		WebService.loginRequest(ApiRequests.loginFacebookUser(accessToken));
+		WebService.loginUser(null, ApiRequests.loginFacebookUser(accessToken), new ResultCallback()
+		{
+			// Only the server session that the login opens is needed here, not its result.
+			@Override
+			public void onSuccess(int statusCode, Object response) {}
+
+			@Override
+			public void onError(int statusCode, Exception e, String resultData) {}
+		});
 	}
 	
 	/**

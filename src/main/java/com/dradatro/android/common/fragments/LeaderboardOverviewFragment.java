@@ -228,7 +228,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 	private void requestLeaderboard(
 					MessageConverter<LeaderboardStatisticsRequest, LeaderboardStatisticsResponse> request,
 					final int requestId, String sportsTypeId, LeaderboardArrayAdapter adapter) {
-		WebService.getLeaderboard(
+		WebService.getLeaderboardStatistics(
 						request,
 						ApplicationStatus.getInstance().getProjectConfiguration().getLeaderboardAppId(),
 						sportsTypeId,

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.dradatro.android.webservice.callbacks.NetworkListener;
-import com.dradatro.android.webservice.Webservice;
+import com.dradatro.android.webservice.callback.ResultCallback;
+import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.Strings;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
 import com.dradatro.android.common.ui.layout.DialogUtil;
-import com.dradatro.android.common.util.webservice.RequestFactory;
+import com.dradatro.android.common.util.login.ApiRequests;
 import com.dradatro.android.common.util.ArrayUtil;
 
 import gueei.binding.Command;
@@ -52,7 +52,7 @@ public class ResetPasswordViewModel {
 				// ClassCastException before any request is sent.
 				final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)arg0.getContext();
 				context.showProgressDialog();
-				Webservice.resetPassword(RequestFactory.createResetPasswordRequest(email.get().toString()), new NetworkListener() {
+				WebService.resetPassword(ApiRequests.resetPassword(email.get().toString()), new ResultCallback() {
                     @Override
                     public void onSuccess(int statusCode, Object responseObj) {
                         Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "successfully resetted password");

@@ -7,7 +7,7 @@ import com.dradatro.android.webservice.MessageConverter;
 class AppsMeCall implements MessageConverter<Void, MeResponse>
 {
 	/** {@inheritDoc} */
-	public Void createRequest(Object... args)
+	public Void buildRequest(Object... args)
 	{
 		return null;
 	}

@@ -6,7 +6,7 @@ import at.dradatro.server.comm.resources.data.auth.LoginUserResponse;
 import com.dradatro.android.webservice.MessageConverter;
 
 /**
- * Converter for email/password login; the arguments to createRequest are ignored.
+ * Converter for email/password login; the arguments to buildRequest are ignored.
  */
 class LoginUserCall implements MessageConverter<LoginUserRequest, LoginUserResponse>
 {
@@ -20,7 +20,7 @@ class LoginUserCall implements MessageConverter<LoginUserRequest, LoginUserRespo
 	}
 
 	@Override
-	public LoginUserRequest createRequest(Object... args)
+	public LoginUserRequest buildRequest(Object... args)
 	{
 		LoginUserRequest lLoginUserRequest = new LoginUserRequest();
 		lLoginUserRequest.setEmail(email);

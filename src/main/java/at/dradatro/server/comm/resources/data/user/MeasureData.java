@@ -1,6 +1,6 @@
 package at.dradatro.server.comm.resources.data.user;
 
-import at.dradatro.server.pojo.local.GpsCoordinate;
+import com.dradatro.android.data.GpsCoordinate;
 
 public class MeasureData {
 

@@ -1,0 +1,25 @@
+package at.dradatro.server.comm.resources.data.auth;
+
+/**
+ * Asks whether an account exists for an e-mail address or a Facebook user id.
+ */
+public class CheckUserExistRequest {
+    private String email;
+    private long fbUserId;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public long getFbUserId() {
+        return fbUserId;
+    }
+
+    public void setFbUserId(long fbUserId) {
+        this.fbUserId = fbUserId;
+    }
+}

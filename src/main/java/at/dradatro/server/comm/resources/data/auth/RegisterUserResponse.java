@@ -1,0 +1,16 @@
+package at.dradatro.server.comm.resources.data.auth;
+
+/**
+ * Answer of a registration: the id of the new user.
+ */
+public class RegisterUserResponse {
+    private long userId;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

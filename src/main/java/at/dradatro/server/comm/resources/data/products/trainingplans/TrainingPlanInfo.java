@@ -1,0 +1,7 @@
+package at.dradatro.server.comm.resources.data.products.trainingplans;
+
+/**
+ * The base of a training plan; nothing reads its content.
+ */
+public class TrainingPlanInfo {
+}

@@ -1,0 +1,7 @@
+package at.dradatro.server.comm.resources.data.socialmedia;
+
+/**
+ * The data part of the sport session posts; nothing reads its content.
+ */
+public class PostSportSessionRequestData {
+}

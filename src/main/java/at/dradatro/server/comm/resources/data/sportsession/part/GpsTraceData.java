@@ -1,0 +1,16 @@
+package at.dradatro.server.comm.resources.data.sportsession.part;
+
+/**
+ * The GPS trace of a run session, as one encoded string.
+ */
+public class GpsTraceData {
+    private String trace;
+
+    public String getTrace() {
+        return trace;
+    }
+
+    public void setTrace(String trace) {
+        this.trace = trace;
+    }
+}

@@ -1,0 +1,43 @@
+package at.dradatro.server.comm.resources.data.statistics;
+
+/**
+ * Narrows a leaderboard to friends and to a month, week or year; null leaves a criterion out.
+ */
+public class LeaderboardStatisticsFilter {
+    private Boolean friendsOnly;
+    private Integer month;
+    private Integer week;
+    private Integer year;
+
+    public Boolean getFriendsOnly() {
+        return friendsOnly;
+    }
+
+    public void setFriendsOnly(Boolean friendsOnly) {
+        this.friendsOnly = friendsOnly;
+    }
+
+    public Integer getMonth() {
+        return month;
+    }
+
+    public void setMonth(Integer month) {
+        this.month = month;
+    }
+
+    public Integer getWeek() {
+        return week;
+    }
+
+    public void setWeek(Integer week) {
+        this.week = week;
+    }
+
+    public Integer getYear() {
+        return year;
+    }
+
+    public void setYear(Integer year) {
+        this.year = year;
+    }
+}

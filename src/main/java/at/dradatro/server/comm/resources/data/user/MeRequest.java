@@ -1,0 +1,16 @@
+package at.dradatro.server.comm.resources.data.user;
+
+/**
+ * Body of users/me: when the client last received the routes, or null.
+ */
+public class MeRequest {
+    private Long routesUpdatedAt;
+
+    public Long getRoutesUpdatedAt() {
+        return routesUpdatedAt;
+    }
+
+    public void setRoutesUpdatedAt(Long routesUpdatedAt) {
+        this.routesUpdatedAt = routesUpdatedAt;
+    }
+}
