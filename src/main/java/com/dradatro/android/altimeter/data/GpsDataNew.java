@@ -2,6 +2,8 @@ package com.dradatro.android.altimeter.data;
 
 import android.location.Location;
 
+import com.dradatro.android.data.GpsCoordinate;
+
 /**
  * GPS fix plus running session totals (run time, distance, elevation) at the moment of the fix.
  */

@@ -1,5 +1,7 @@
 package com.dradatro.android.altimeter.data;
 
+import com.dradatro.android.data.GpsCoordinate;
+
 /**
  * Route point with cumulative distance and elevation totals; altitude is held in whole meters.
  */

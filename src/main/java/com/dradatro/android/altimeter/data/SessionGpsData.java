@@ -2,6 +2,8 @@ package com.dradatro.android.altimeter.data;
 
 import android.location.Location;
 
+import com.dradatro.android.data.GpsCoordinate;
+
 /**
  * Route point extended with per-fix GPS data: run time, timestamps, accuracy, speed and session
  * id.

@@ -24,7 +24,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
-import com.dradatro.android.common.util.AppLogger;
+import com.dradatro.android.common.util.logging.AppLog;
 
 /**
  * Builds and runs one GET or POST request against a fixed URL. Results are kept on the instance
@@ -156,13 +156,13 @@ public class RestClient {
             }
         } catch (ClientProtocolException e) {
             client.getConnectionManager().shutdown();
-            AppLogger.error("acme Heights", "RestClient error", e);
+            AppLog.error("acme Heights", "RestClient error", e);
         } catch (IOException e) {
             // Network failures and timeouts are reported as 503 so callers can check the status
             // code alone.
             this.statusCode = 503;
             client.getConnectionManager().shutdown();
-            AppLogger.error("acme Heights", "RestClient error", e);
+            AppLog.error("acme Heights", "RestClient error", e);
         }
     }
 
@@ -179,12 +179,12 @@ public class RestClient {
                 sb.append(String.valueOf(line) + "\n");
             }
         } catch (IOException ex) {
-            AppLogger.error("acme Heights", "RestClient error", ex);
+            AppLog.error("acme Heights", "RestClient error", ex);
         } finally {
             try {
                 is.close();
             } catch (IOException ex2) {
-                AppLogger.error("acme Heights", "RestClient error", ex2);
+                AppLog.error("acme Heights", "RestClient error", ex2);
             }
         }
         return sb.toString();

@@ -59,10 +59,10 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
      * subscribes to EventManager for updates of the {@link SensorController}.
      */
     public void registerEvents() {
-        EventManager.getInstance().register(this, EventType.SESSION_STARTED.getEventName(), SessionStartedEvent.class, SubscriberMode.SUPERCLASS);
-        EventManager.getInstance().register(this, EventType.SESSION_STOPPED.getEventName(), SessionStoppedEvent.class, SubscriberMode.SUPERCLASS);
-        EventManager.getInstance().register(this, EventType.SESSION_PAUSED.getEventName(), SessionPausedEvent.class, SubscriberMode.SUPERCLASS);
-        EventManager.getInstance().register(this, EventType.SESSION_RESUMED.getEventName(), SessionResumedEvent.class, SubscriberMode.SUPERCLASS);
+        EventManager.getInstance().registerMethod(this, EventType.SESSION_STARTED.getEventName(), SessionStartedEvent.class, SubscriberMode.SUPERCLASS);
+        EventManager.getInstance().registerMethod(this, EventType.SESSION_STOPPED.getEventName(), SessionStoppedEvent.class, SubscriberMode.SUPERCLASS);
+        EventManager.getInstance().registerMethod(this, EventType.SESSION_PAUSED.getEventName(), SessionPausedEvent.class, SubscriberMode.SUPERCLASS);
+        EventManager.getInstance().registerMethod(this, EventType.SESSION_RESUMED.getEventName(), SessionResumedEvent.class, SubscriberMode.SUPERCLASS);
     }
 
     /**

@@ -128,7 +128,7 @@ public class SensorManager2 implements SensorValueListener {
         // The online altitude sensor is only added for pro users, and only chosen as the starting
         // source when the network is connected at construction; otherwise GPS altitude starts as
         // the source.
-        if (DradatroAltimeterApplicationStatus.getInstance2().isPro()) {
+        if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
             SensorSource mySensorSource;
             OnlineAltitudeSensor altiSensorOnline = new OnlineAltitudeSensor(context, this.locationSource);
             altiSensorOnline.subscribe(this.altitudeSource);
@@ -169,6 +169,7 @@ public class SensorManager2 implements SensorValueListener {
         CompassHardwareSensor hardwarecompassSensor = new CompassHardwareSensor(context);
         compassSensors.add(hardwarecompassSensor);
         CompassSensor compassController = new CompassSensor();
+        compassController.setSource(hardwarecompassSensor.getSensorSource(), Integer.valueOf(hardwarecompassSensor.getMaxSamples()));
         hardwarecompassSensor.subscribe(compassController);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> compassconfiguration = new HashMap();
         compassconfiguration.put(compassController, compassSensors);

@@ -30,8 +30,11 @@ public class AltitudeCorrectionSensor extends SensorController {
 
     @Override
     public void onSensorEvent(SensorEvent event, SensorSource source, SensorType type) {
-        // Incoming events pass through validation here before dispatch.
-        this.validateAndDispatch((AltitudeEvent)event, source, type);
+        // Incoming events pass through validation here before dispatch. Both sources are
+        // corrected, so the base class's source and timestamp checks are skipped, but the delivery
+        // time is kept as the base does, for the timeout check.
+        long timestamp = this.validateAndDispatch((AltitudeEvent)event, source, type);
+        this.lastDeliveryTimestamp = timestamp <= -1 ? this.lastDeliveryTimestamp : timestamp;
     }
 
     @Override
@@ -88,7 +91,7 @@ public class AltitudeCorrectionSensor extends SensorController {
         if(event.isListMode()) {
             ArrayList list = new ArrayList();
 
-            for(AltitudeData altitudeData : event.getDataList()) {
+            for(AltitudeData altitudeData : (List<AltitudeData>)event.getDataList()) {
                 AltitudeData corrected = this.applyCorrection(altitudeData);
                 timeStamp = corrected.getTimestamp();
                 list.add(corrected);
@@ -183,16 +186,17 @@ public class AltitudeCorrectionSensor extends SensorController {
     @Override
     public void stopSensor() { }
 
-    public void validateAndDispatch(AltitudeEvent event, SensorSource source, SensorType type) {
+    public long validateAndDispatch(AltitudeEvent event, SensorSource source, SensorType type) {
         // A single event needs its data, and a list event needs a non-null list. Anything else is
         // dropped silently.
         if(event != null && (event.isListMode() || event.getAltitudeData() != null)) {
             if(event.isListMode() && event.getDataList() == null) {
-                return;
+                return -1L;
             }
 
-            this.dispatchEvent(event, source, type);
+            return this.dispatchEvent(event, source, type);
         }
+        return -1L;
 
     }
 }

@@ -152,6 +152,8 @@ public class OnlineAltitudeSensor extends WebServiceAltitudeSensor {
 
     @Override
     protected void onLocationReceived(LocationData locationData) {
+        // Queues the fix for the bulk lookup as well.
+        super.onLocationReceived(locationData);
         // Requests run whenever elevation correction is on. Otherwise only until one request
         // succeeds.
         if(AltimeterViewModel.getAltimeterInstance().getMainViewModel().isElevationCorrection.get().booleanValue() || !this.requestDone) {

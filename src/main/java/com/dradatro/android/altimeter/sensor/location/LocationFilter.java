@@ -11,7 +11,7 @@ public class LocationFilter implements SensorDataProcessor<LocationData> {
 
 	// Drops inaccurate fixes as well as duplicates and fixes that are not newer than the last accepted one
 	@Override
-	public LocationData filter(LocationData locationData) {
+	public LocationData process(LocationData locationData) {
 		if (locationData != null && locationData.getLocation() != null) {
 			Location loc = locationData.getLocation();
 			// An accuracy radius of 100 m or more is rejected, so only fixes under 100 m pass.

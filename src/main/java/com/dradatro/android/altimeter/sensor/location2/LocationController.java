@@ -36,7 +36,7 @@ public class LocationController extends SensorController {
         super(SensorType.LOCATION, ProcessedSensorEvent.class);
         if (context != null) {
             this.context = context;
-            addFilter(new LocationFilter());
+            addListener(new LocationFilter());
             this.pendingLocation = null;
         }
     }

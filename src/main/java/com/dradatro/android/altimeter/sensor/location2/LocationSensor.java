@@ -72,7 +72,7 @@ public abstract class LocationSensor extends AbstractSensor<LocationEvent> imple
                 // notify the listener.
                 this.lastLocation = location;
                 if (this.listener != null) {
-                    this.listener.onUpdate(this);
+                    this.listener.onSensorValueStale(this);
                 }
             }
         }

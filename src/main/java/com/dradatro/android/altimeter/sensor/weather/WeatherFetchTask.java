@@ -65,8 +65,8 @@ class WeatherFetchTask implements Runnable {
 						windDirection = WindDirection.NorthWest;
 
 					WeatherData data = owner.buildWeatherData(locationCopy, temp, windSpeed, windDirection, condition, requestTime);
-					owner.qualityStatus.setPrimaryQuality(SensorQuality.MODERATE);
-					owner.qualityStatus.setSecondaryQuality(SensorQuality.MODERATE);
+					owner.state.setQuality(SensorQuality.MODERATE);
+					owner.state.setReferenceQuality(SensorQuality.MODERATE);
 					owner.set(new WeatherEvent(SensorSource.WUNDERGROUND_WEATHER_ONLINE, data));
 					// The cache stores the request time, not the time the response arrived.
 					owner.weatherCache.updateCache(locationCopy.getLatitude(), locationCopy.getLongitude(), condition, temp, windSpeed, windDirection, requestTime);
@@ -77,8 +77,8 @@ class WeatherFetchTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			AppLog.error("dradatro Altimeter", "undefined error for weather sensor", e);
-			owner.qualityStatus.setPrimaryQuality(SensorQuality.INVALID);
-			owner.qualityStatus.setSecondaryQuality(SensorQuality.INVALID);
+			owner.state.setQuality(SensorQuality.INVALID);
+			owner.state.setReferenceQuality(SensorQuality.INVALID);
 		}
 	}
 }

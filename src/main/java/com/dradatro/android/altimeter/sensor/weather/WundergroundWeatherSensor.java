@@ -11,6 +11,8 @@ import com.dradatro.android.altimeter.data.LocationData;
 import com.dradatro.android.altimeter.data.WeatherData;
 import com.dradatro.android.altimeter.events.sensor.ProcessedSensorEvent;
 import com.dradatro.android.altimeter.events.sensor.WeatherEvent;
+import com.dradatro.android.altimeter.rest.HttpMethod;
+import com.dradatro.android.altimeter.rest.RestClient;
 import com.dradatro.android.altimeter.sensor.DependentSensor;
 import com.dradatro.android.altimeter.sensor.SensorQuality;
 import com.dradatro.android.altimeter.sensor.SensorSource;
@@ -26,8 +28,6 @@ import com.dradatro.android.common.util.analytics.flurry.FlurryReporter;
 import com.dradatro.android.common.util.logging.AppLog;
 import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.common.viewmodel.WeatherCache;
-import com.dradatro.android.webservice.HttpMethod;
-import com.dradatro.android.webservice.StringResponseParser;
 import com.dradatro.android.webservice.WebService;
 
 import gueei.binding.IObservable;
@@ -55,7 +55,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 	/*package*/Location currentLocation;
 
 	public WundergroundWeatherSensor(Context context, Observable<ProcessedSensorEvent> locationCallback) {
-		super(SensorType.WEATHER, SensorSource.GOOGLE_WEATHER_ONLINE, StartTrigger.APPLICATION_START, WeatherEvent.class, locationCallback);
+		super(SensorType.WEATHER, SensorSource.WUNDERGROUND_WEATHER_ONLINE, StartTrigger.APPLICATION_START, WeatherEvent.class, locationCallback);
 		connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		weatherCache = ViewModel.getInstance().getSettingsViewModel().getAppSettings().getWeatherCache();
 	}
@@ -79,7 +79,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 			String WUND_API_KEY = "YOUR_WUNDERGROUND_API_KEY";
 			// The query is "lat,long", for example "47.8,13.0", and the response is requested as
 			// JSON.
-			StringResponseParser parser = new StringResponseParser("http://api.wunderground.com/api/"+WUND_API_KEY+"/conditions/q/" + latLong + ".json");
+			RestClient parser = new RestClient("http://api.wunderground.com/api/"+WUND_API_KEY+"/conditions/q/" + latLong + ".json");
 			Hashtable<String, String> headers = WebService.getDefaultHeaders();
 			headers.put("content-type", "application/json");
 			Enumeration<String> e = headers.keys();
@@ -91,7 +91,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 			// Any status other than 200 falls through and returns null, as does any exception, so
 			// callers must handle null.
 			if (parser.getStatusCode() == 200) {
-				String response = (String) parser.getResponse();
+				String response = parser.getResponseBody();
 				Gson gson = new GsonBuilder().create();
 				return gson.fromJson(response, WeatherResponse.class);
 			}
@@ -182,7 +182,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 	// Uses the cached weather when possible, otherwise returns a task that queries the web service
 	@Override
 	public Runnable getCleanupTask() {
-		if (!DradatroAltimeterApplicationStatus.getInstance2().isEnabled())
+		if (!DradatroAltimeterApplicationStatus.getAltimeterInstance().isEnabled())
 			return null;
 
 		// Without a new location since the last run there is nothing to query, so no task is
@@ -207,8 +207,8 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 			}
 
 			WeatherData data = buildWeatherData(locationCopy, weatherCache.getTemerature(), weatherCache.getWindSpeed(), weatherCache.getWindDirection(), weatherCache.getCondition(), time);
-			qualityStatus.setPrimaryQuality(SensorQuality.MODERATE);
-			qualityStatus.setSecondaryQuality(SensorQuality.MODERATE);
+			state.setQuality(SensorQuality.MODERATE);
+			state.setReferenceQuality(SensorQuality.MODERATE);
 			this.set(new WeatherEvent(SensorSource.WUNDERGROUND_WEATHER_ONLINE, data));
 			if (isFirstFlush) {
 				// Refreshing the cache timestamp makes the reused values count as current.
