@@ -1,8 +1,11 @@
 package com.dradatro.android.common.compuware;
 
+import android.content.Context;
+
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.util.logging.AppLog;
 import com.dradatro.android.webservice.HttpSessionConfig;
+import com.monitor.agent.core.data.Tracer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,9 +22,16 @@ public class CompuwareTracker implements HttpSessionConfig {
      * Package-visible so TrackingRequestInterceptor can peek the innermost action when it adds a
      * request header.
      */
-    Stack<String> actionStack;
-    private String indent;
-    private HashMap<String, String> urlPatterns;
+    Stack<String> actionStack = new Stack<String>();
+    private String indent = "";
+    private HashMap<String, String> urlPatterns = new HashMap<String, String>();
+
+    /**
+     * Starts the monitoring agent that the actions and events go to.
+     */
+    public CompuwareTracker(Context context) {
+        Tracer.startup(context);
+    }
 
     @Override
     public void setHttpClient(DefaultHttpClient httpClient) {
@@ -39,8 +49,8 @@ public class CompuwareTracker implements HttpSessionConfig {
         try {
             if (isTracking()) {
                 AppLog.debug(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "Compuware:" + this.indent + " enterAction " + uri + ", Thread ID: " + android.os.Process.myTid());
-                com.a.a.a.a.a.e.b(uri);
-                this.actionStack.push(com.a.a.a.a.a.e.c());
+                Tracer.enterAction(uri);
+                this.actionStack.push(Tracer.getTagValue());
                 // Each enter adds two spaces of indent, and each leave removes two.
                 this.indent += "  ";
             }
@@ -57,7 +67,7 @@ public class CompuwareTracker implements HttpSessionConfig {
                 // line; a leave without a prior enter throws here and is only logged.
                 this.indent = this.indent.substring(0, this.indent.length() - 2);
                 AppLog.debug(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "Compuware:" + this.indent + " leaveAction " + uri + ", Thread ID: " + android.os.Process.myTid());
-                com.a.a.a.a.a.e.c(uri);
+                Tracer.leaveAction(uri);
                 this.actionStack.pop();
             }
         } catch (Exception e) {
@@ -69,7 +79,7 @@ public class CompuwareTracker implements HttpSessionConfig {
         try {
             if (isTracking()) {
                 AppLog.debug(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "Compuware: reportEvent " + name);
-                com.a.a.a.a.a.e.a(name);
+                Tracer.addEvent(name);
             }
         } catch (Exception e) {
             AppLog.error("GmARum", null, e);

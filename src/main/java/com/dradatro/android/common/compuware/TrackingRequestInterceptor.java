@@ -4,6 +4,8 @@ import org.apache.http.HttpRequest;
 import org.apache.http.HttpRequestInterceptor;
 import org.apache.http.protocol.HttpContext;
 
+import com.monitor.agent.core.data.Tracer;
+
 /**
  * Adds one header to every request carrying the innermost tracked action, or a null value when no
  * action is open.
@@ -17,6 +19,6 @@ class TrackingRequestInterceptor implements HttpRequestInterceptor {
 
     public void process(HttpRequest request, HttpContext context) {
         // The stack is read from the HTTP thread while enter and leave change it on the UI thread.
-        request.addHeader(com.a.a.a.a.a.e.b(), this.tracker.actionStack.size() > 0 ? (String) this.tracker.actionStack.peek() : null);
+        request.addHeader(Tracer.getHeaderName(), this.tracker.actionStack.size() > 0 ? (String) this.tracker.actionStack.peek() : null);
     }
 }

@@ -1,5 +1,6 @@
 package com.monitor.agent.core.data;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ class BeaconManager {
     private static SessionInfo       sessionInfo = null;
     private static DeviceStatus         userInfo = null;
     private static EventStore         eventStore;
-    private static SettingsStore   settingsStore;
+    private static ParmStore       settingsStore;
     private static ActionTimer    actionTimeouts = new ActionTimer(54);
     private static boolean        needsSessionHeader;
     /**
@@ -56,6 +57,29 @@ class BeaconManager {
     private static AtomicBoolean stateUpdateInProgress = new AtomicBoolean(false);
     private static AtomicInteger    sendPgifRetry  =  new AtomicInteger(3);
 
+
+    /**
+     * Sets up the stores, the session records and the signal listener once, for the given app.
+     */
+    static synchronized void initialize(Context context) {
+        if (initialized) {
+            return;
+        }
+        eventStore = new EventStore(context);
+        settingsStore = new ParmStore(context);
+        sessionStartMillis = System.currentTimeMillis();
+        deviceInfo = new DeviceInfo(context, context.getPackageName(), sessionStartMillis);
+        deviceInfo.refresh(true);
+        sessionInfo = new SessionInfo(context, sessionStartMillis);
+        userInfo = new DeviceStatus(context);
+        buffedIds = new Vector<Long>();
+        needsSessionHeader = true;
+        sessionConfig = new PhoneStateThread();
+        sessionConfig.context = context;
+        sessionConfig.setDaemon(true);
+        sessionConfig.start();
+        initialized = true;
+    }
 
     /**
      * Returns the next unique event id

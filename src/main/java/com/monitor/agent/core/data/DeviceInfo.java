@@ -22,7 +22,8 @@ import java.lang.reflect.Method;
  */
 public class DeviceInfo extends LogBase {
     /**
-     * The fields are only read or updated here; their first values come from outside this file.
+     * The fields are only read or updated here; their first values come from the constructor and
+     * the first refresh.
      */
     private Context context;
     private String connectionType;
@@ -44,6 +45,20 @@ public class DeviceInfo extends LogBase {
     private Long startTime;
     private Long endTime;
     private Long lastUpdateTime;
+
+    /**
+     * Device information of a session that starts now; the start time doubles as the session id.
+     */
+    public DeviceInfo(Context context, String fallbackName, long sessionStart)
+    {
+        this.context = context;
+        this.fallbackName = fallbackName;
+        this.connectionType = "";
+        this.deviceLabel = Build.DEVICE;
+        this.startTime = sessionStart;
+        this.endTime = sessionStart;
+        this.lastUpdateTime = 0L;
+    }
 
     /**
      * Refreshes the latest device information, at most once every 5 seconds

@@ -21,6 +21,10 @@ public class DeviceStatus extends LogBase {
 
 	private Context context;
 
+	public DeviceStatus(Context context) {
+		this.context = context;
+	}
+
 	/**
 	 * Captures the battery level and the available memory.
 	 * @param nowTime The time when the record was captured

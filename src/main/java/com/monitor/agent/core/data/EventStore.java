@@ -12,6 +12,10 @@ public class EventStore {
     private EventDbHelper dbHelper;
     private SQLiteDatabase database;
 
+    public EventStore(Context context) {
+        this.context = context;
+    }
+
     /**
      * Opens the event database.
      * @return this store

@@ -1,5 +1,6 @@
 package com.monitor.agent.core.data;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -61,6 +62,13 @@ public class ParmDbHelper extends SQLiteOpenHelper {
             Log.d("GmParm","P00onCreate " + DATABASE_CREATE);
         }
         database.execSQL(DATABASE_CREATE);
+        // Row 1, which every getter and setter of ParmStore works on: UEM off, no visitor yet.
+        ContentValues row = new ContentValues();
+        row.put(UEMACTIVE, 0);
+        row.put(VISITORID, 0);
+        row.put(SESSIONID, 0);
+        row.put(EVENTTIMEOUT, 54);
+        database.insert(TABLENAME, null, row);
     }
 
     @Override

@@ -17,6 +17,10 @@ public class ParmStore {
 
 	private SQLiteDatabase database;
 
+	public ParmStore(Context context) {
+		this.context = context;
+	}
+
 	/**
 	 * Opens the parameter database.
 	 */
@@ -55,7 +59,7 @@ public class ParmStore {
 		}
 		ContentValues args = new ContentValues();
 		args.put(ParmDbHelper.UEMACTIVE, state ? 1 : 0);
-		// Returns false when row 1 does not exist; nothing in this class inserts that row.
+		// Returns false when row 1 does not exist; ParmDbHelper.onCreate inserts that row.
 		return (this.database.update(ParmDbHelper.TABLENAME, args, ParmDbHelper.ROWID + "=" + rowId, null) > 0);
 	}
 

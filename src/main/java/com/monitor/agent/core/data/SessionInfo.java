@@ -1,5 +1,12 @@
 package com.monitor.agent.core.data;
 
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  *  Static parameters
  */
@@ -16,6 +23,24 @@ public class SessionInfo extends LogBase {
     private String mocTimeZone;
     private String mocSessionKey;
 
+    /**
+     * The static parameters of this app, device and session.
+     */
+    public SessionInfo(Context context, long sessionId)
+    {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        mocApplicationId = context.getPackageName();
+        mocApplicationName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        mocPlatformName = "Android";
+        mocDeviceType = Build.MODEL;
+        mocDeviceBrand = Build.BRAND;
+        mocScreenSize = metrics.widthPixels + "x" + metrics.heightPixels;
+        mocSessionId = String.valueOf(sessionId);
+        mocUserAgent = System.getProperty("http.agent", "");
+        mocLocaleName = Locale.getDefault().toString();
+        mocTimeZone = TimeZone.getDefault().getID();
+        mocSessionKey = "";
+    }
 
     @Override
     public String toString()

@@ -1,5 +1,7 @@
 package com.monitor.agent.core.data;
 
+import android.content.Context;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -8,13 +10,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class Tracer
 {
     /**
-     * Starts false and is never set in this class, so every API call returns -1 unless it is
-     * changed elsewhere.
+     * Starts false and is set by startup, so every API call returns -1 before it.
      */
     private static AtomicBoolean enabled = new AtomicBoolean(false);
     private static Boolean active = false;
 
     // Tracer API
+
+    /**
+     * Starts the agent for the app of this context and enables the API.
+     */
+    public static void startup(Context context) {
+        BeaconManager.initialize(context.getApplicationContext());
+        enabled.set(true);
+    }
 
     public static String getApplicationName() { return BeaconManager.getApplicationName(); }
 
