@@ -11,5 +11,7 @@ public final class DimensionIds {
 	public static final int dimenThird = 2131165194;
 	public static final int dimenSecond = 2131165198;
 	public static final int dimenFirst = 2131165206;
+
+	public static final int tabTextSelected = com.dradatro.android.altimeter.R.color.tab_text_selected;
 	
 }

@@ -9,5 +9,7 @@ public final class LayoutIds {
 	 * Raw layout id that must match the app's generated resources.
 	 */
 	public static final int mainLayout = 2131558401;
+
+	public static final int numberPicker = com.dradatro.android.altimeter.R.layout.number_picker;
 	
 }

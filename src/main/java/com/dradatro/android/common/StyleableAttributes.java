@@ -165,4 +165,11 @@ public final class StyleableAttributes {
 		attrsGroupU = rawArrays;
 	}
 
+
+	/**
+	 * The groups under the names that the views read them by (res/values/common_values.xml).
+	 */
+	public static final int[] robotoTextView = attrsGroupF;
+	public static final int[] unitTextViewAttrs = attrsGroupN;
+	public static final int[] stackedBadgeLayout = attrsGroupD;
 }

@@ -10,7 +10,7 @@ import com.dradatro.android.webservice.Webservice;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.Strings;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
-import com.dradatro.android.common.ui.layout.DialogUtil;
+import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.common.util.webservice.RequestFactory;
 import com.dradatro.android.common.util.ArrayUtil;
 
@@ -63,7 +63,7 @@ public class ResetPasswordViewModel {
                         view.post(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtil.showDialog(context, DialogUtil.createDialog(context, Strings.dialogTitle, Strings.resetPasswordSuccessMessage, Strings.dialogButton));
+                                DialogHelper.showDialog(context, DialogHelper.createMessageDialogFromResIds(context, Strings.dialogTitle, Strings.resetPasswordSuccessMessage, Strings.dialogButton));
                             }
                         });
                     }
@@ -76,8 +76,8 @@ public class ResetPasswordViewModel {
                         view.post(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtil.showDialog(context,
-                                        DialogUtil.createDialog(context, Strings.dialogTitle, Strings.resetPasswordErrorMessage,
+                                DialogHelper.showDialog(context,
+                                        DialogHelper.createMessageDialogFromResIds(context, Strings.dialogTitle, Strings.resetPasswordErrorMessage,
                                                 Strings.dialogButton));
                             }
                         });
@@ -106,7 +106,7 @@ public class ResetPasswordViewModel {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            DialogUtil.createDialog(
+                            DialogHelper.createMessageDialogFromResIds(
                                     activity,
                                     Strings.dialogTitle,
                                     errorMessage,

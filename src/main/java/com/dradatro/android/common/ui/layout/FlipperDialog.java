@@ -3,6 +3,7 @@ package com.dradatro.android.common.ui.layout;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,18 @@ public abstract class FlipperDialog extends Dialog {
    protected abstract View createContentView();
 	
 	/**
-	 * The flipper must exist before createContentView's result is added, so initLayout runs first;
-	 * subclasses must not rely on their own fields inside createContentView.
+	 * The flipper is made here; the content view is built in onCreate, once the subclass has set
+	 * the fields that createContentView reads.
 	 */
 	public FlipperDialog(Activity activity, boolean wrapContent) {
 		super(activity);
 		this.activity = activity;
 		initLayout(wrapContent);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.contentView = this.createContentView();
 		this.viewFlipper.addView(this.contentView);
 	}

@@ -22,14 +22,14 @@ class GrayScaleAttribute extends ViewAttribute
 
   public Boolean getFlag()
   {
-    return this.imageView.flag;
+    return this.imageView.grayScale;
   }
 
   protected void doSetAttributeValue(Object paramObject)
   {
-    // The view is redrawn only through updateState. Setting the flag alone would not change what
+    // The view is redrawn only through applyFilter. Setting the flag alone would not change what
     // is shown.
-    this.imageView.flag = ((Boolean)paramObject);
-    this.imageView.updateState();
+    this.imageView.grayScale = ((Boolean)paramObject);
+    this.imageView.applyFilter();
   }
 }
