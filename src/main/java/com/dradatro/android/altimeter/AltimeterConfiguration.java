@@ -35,6 +35,7 @@ public class AltimeterConfiguration implements ProjectConfiguration {
      * Set in initialize from the package name; it is true only for the pro package.
      */
     private boolean pro = false;
+    private boolean debugMode = false;
 
     /**
      * Must run before any getter that uses viewModel or appStatus, or those getters throw a
@@ -131,8 +132,7 @@ public class AltimeterConfiguration implements ProjectConfiguration {
 
     @Override
     public boolean isPremium() {
-        // Always true, whatever the package, while tablet status follows the pro flag.
-        return true;
+        return pro;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class AltimeterConfiguration implements ProjectConfiguration {
     @Override
     public void trackActivity(Activity activity) {
         if( activity == null ) {
-            AppLog.d("peakview Altimeter", "LoginNetworkListener::startMainActivity, activity == null");
+            AppLog.debug("peakview Altimeter", "LoginNetworkListener::startMainActivity, activity == null");
         }
         else {
             Intent intent = new Intent(activity, MainActivity.class);
@@ -236,6 +236,12 @@ public class AltimeterConfiguration implements ProjectConfiguration {
 
     @Override
     public void setDebugMode(boolean enable) {
+        debugMode = enable;
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return debugMode;
     }
 
     @Override
@@ -267,6 +273,79 @@ public class AltimeterConfiguration implements ProjectConfiguration {
 
     @Override
     public User getUser() {
-        return null;
+        return viewModel.getSettingsViewModel().getUserSettings();
+    }
+
+    @Override
+    public long getLoggedInUserId() {
+        return getUser().id.get();
+    }
+
+    @Override
+    public void onUserUpdated(Context context) {
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return "http://api.peakview.example:80/webapps/services";
+    }
+
+    @Override
+    public String getAppVersion() {
+        return appStatus.getVersionInfo().label;
+    }
+
+    @Override
+    public boolean isRegistrationEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean useFacebookTestApp() {
+        return false;
+    }
+
+    /**
+     * The altimeter is no app market build: analytics run.
+     */
+    @Override
+    public boolean getAppMarket() {
+        return false;
+    }
+
+    /**
+     * The altimeter reports through the FlurryReporter of getSessionConfig.
+     */
+    @Override
+    public int getAnalyticsType() {
+        return -1;
+    }
+
+    @Override
+    public boolean isLoggingEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isAppStoreLinkEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isCampaignTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getFallbackLink() {
+        return appStatus.getWebsiteUrl();
+    }
+
+    /**
+     * The altimeter has no Compuware agent, so tracked actions are only logged.
+     */
+    @Override
+    public boolean isTrackingLogOnly() {
+        return true;
     }
 }

@@ -58,10 +58,9 @@ public class DradatroAltimeterApplication extends Application
 		Setting.initializeSetting(this);
 
 		DradatroAltimeterApplicationStatus applicationStatus = DradatroAltimeterApplicationStatus.getAltimeterInstance();
-		// The status must be initialized before the project configuration, which reads it, and
-		// before initServices, which needs the app secret.
+		// The status also creates and initializes the project configuration that the manifest
+		// names; it must run before initServices, which needs the app secret.
 		applicationStatus.initialize(this);
-		applicationStatus.getProjectConfiguration().initialize(this);
 
 		AltimeterViewModel.getAltimeterInstance().setApplicationContext(this);
 
@@ -92,6 +91,7 @@ public class DradatroAltimeterApplication extends Application
 		{
 			setDefaultUnitSystem();
 		}
+		AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getAppSettings().appStartCount.set(Integer.valueOf(appStartCount + 1));
 	}
 
 	private void initServices()
@@ -117,19 +117,19 @@ public class DradatroAltimeterApplication extends Application
 				secret,
 				null,
 				null,
-				DeviceInfoUtil.getDeviceModel(),
 				DeviceInfoUtil.getDeviceManufacturer(),
+				DeviceInfoUtil.getDeviceModel(),
 				DeviceInfoUtil.getOsVersion(),
-				DeviceInfoUtil.getAppVersion( this ),
+				DeviceInfoUtil.getCarrierInfo(this),
 				null,
 				callbacks,
-				DeviceInfoUtil.getDeviceId(this),
-				null);
+				DeviceInfoUtil.getScreenPixels(this),
+				DeviceInfoUtil.getDeviceId(this));
 
 		WebService.setAppInfoFlag(DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro());
 		WebService.setAppInfoHidden(DradatroAltimeterApplicationStatus.getAltimeterInstance().isActive());
 		// Debug mode is switched on unconditionally.
-		WebService.setDebugMode(true);
+		WebService.setDebugModeFlag(true);
 	}
 
 	private void setDefaultUnitSystem()

@@ -73,14 +73,14 @@ public class DradatroAltimeterApplicationStatus extends ApplicationStatus
 		}
 		catch( PackageManager.NameNotFoundException e )
 		{
-			AppLog.e("peakview Altimeter",
+			AppLog.error("peakview Altimeter",
 					"DradatroPushUpApplicationStatus::initialize, namenotFoundEx",
 					e);
 
 		}
 		catch( Exception e )
 		{
-			AppLog.e("peakview Altimeter", "DradatroPushUpApplicationStatus::initialize, ex", e);
+			AppLog.error("peakview Altimeter", "DradatroPushUpApplicationStatus::initialize, ex", e);
 		}
 	}
 

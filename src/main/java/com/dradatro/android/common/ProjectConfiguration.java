@@ -232,4 +232,76 @@ public interface ProjectConfiguration
 	public abstract boolean isLoggedIn();
 
 	public String getApiKey();
+
+	/**
+	 * Returns the identifier of the app, such as the leaderboard app id and the {app_branch} of
+	 * store links.
+	 */
+	public String getAppIdentifier();
+
+	/**
+	 * Returns the Facebook app id used to log in with the Facebook test app.
+	 */
+	public String getFacebookLoginId();
+
+	/**
+	 * Returns true if the Facebook test app is used instead of the Facebook app id.
+	 */
+	public boolean useFacebookTestApp();
+
+	/**
+	 * Returns true if promo codes can be redeemed.
+	 */
+	public boolean isPromotionEnabled();
+
+	/**
+	 * Returns true for builds of an app market that takes no analytics; analytics run when false.
+	 */
+	public boolean getAppMarket();
+
+	/**
+	 * Returns the analytics type; -1 reports through the FlurryReporter of getSessionConfig.
+	 */
+	public int getAnalyticsType();
+
+	/**
+	 * Returns the server id of the logged in user, -1 if none.
+	 */
+	public long getLoggedInUserId();
+
+	/**
+	 * Called after the logged in user's data have been changed.
+	 */
+	public void onUserUpdated(Context context);
+
+	/**
+	 * Returns true if AppLog writes to the Android log and to the log file.
+	 */
+	public boolean isLoggingEnabled();
+
+	/**
+	 * Returns the debug mode set by setDebugMode.
+	 */
+	public boolean isDebugMode();
+
+	/**
+	 * Returns true if store links go through the app store link template, false for the fallback
+	 * link.
+	 */
+	public boolean isAppStoreLinkEnabled();
+
+	/**
+	 * Returns true if store links carry campaign tracking parameters.
+	 */
+	public boolean isCampaignTrackingEnabled();
+
+	/**
+	 * Returns the link used when app store links are disabled.
+	 */
+	public String getFallbackLink();
+
+	/**
+	 * Returns true if tracked actions and events are only logged.
+	 */
+	public boolean isTrackingLogOnly();
 }

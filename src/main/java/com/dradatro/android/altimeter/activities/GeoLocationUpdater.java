@@ -17,7 +17,7 @@ import com.dradatro.android.altimeter.viewmodel.AltimeterViewModel;
     public void run() {
         if (this.geoLocationData != null && this.geoLocationData.geoLocationResponse != null) {
             final String geoLocation = this.geoLocationData.formattedAddress;
-            AltimeterViewModel.getInstance().getMainViewModel().geoLocation.set(geoLocation);
+            AltimeterViewModel.getAltimeterInstance().getMainViewModel().geoLocation.set(geoLocation);
         }
     }
 }

@@ -18,17 +18,17 @@ import com.dradatro.android.common.util.analytics.flurry.FlurryReporter;
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        SessionListener sessionListener = DradatroAltimeterApplicationStatus.getInstance().getProjectConfiguration()
-                .getSessionListener();
+        SessionListener sessionListener = DradatroAltimeterApplicationStatus.getAltimeterInstance().getProjectConfiguration()
+                .getSessionConfig();
         if (sessionListener instanceof FlurryReporter) {
             ((FlurryReporter) sessionListener).trackReview();
         }
         
         String proMarketUrl;
         if (activity.proEnabled) {
-            proMarketUrl = DradatroAltimeterApplicationStatus.getInstance().getProMarketUrl();
+            proMarketUrl = DradatroAltimeterApplicationStatus.getAltimeterInstance().getProMarketUrl();
         } else {
-            proMarketUrl = DradatroAltimeterApplicationStatus.getInstance().getLiteMarketUrl();
+            proMarketUrl = DradatroAltimeterApplicationStatus.getAltimeterInstance().getLiteMarketUrl();
         }
         AltimeterUtils.openUrl(activity, proMarketUrl);
         

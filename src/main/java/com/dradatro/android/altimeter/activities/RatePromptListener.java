@@ -22,7 +22,7 @@ import com.dradatro.android.common.util.AppRatingUtil;
         String packageName = "com.dradatro.android.altimeter".toString();
         // The Pro build is listed under the base package id plus ".pro", so the store link must
         // point at that id.
-        if (DradatroAltimeterApplicationStatus.getInstance().isPro()) {
+        if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
             packageName += ".pro";
         }
 

@@ -14,6 +14,6 @@ import com.dradatro.android.altimeter.viewmodel.AltimeterViewModel;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AltimeterViewModel.getInstance().getMainViewModel().getDradatroAltimeterPro.Invoke(null);
+        AltimeterViewModel.getAltimeterInstance().getMainViewModel().getDradatroAltimeterPro.Invoke(null);
     }
 }

@@ -19,7 +19,7 @@ public class CrossPromoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The pro flag is read once, when the view is created, so a later change needs the view to
         // be rebuilt.
-        AltimeterCrossPromoViewModel crossPromoViewModel = new AltimeterCrossPromoViewModel(getActivity(), DradatroAltimeterApplicationStatus.getInstance().isPro());
+        AltimeterCrossPromoViewModel crossPromoViewModel = new AltimeterCrossPromoViewModel(getActivity(), DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro());
 
         View view = Binder.inflateView(getActivity(), R.layout.fragment_cross_promo, container, false);
         // Keeps the bound view, not the raw inflated one, because the binder may return the view

@@ -24,10 +24,10 @@ public class CrossPromoPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainViewModel mainViewModel = AltimeterViewModel.getInstance().getMainViewModel();
+        MainViewModel mainViewModel = AltimeterViewModel.getAltimeterInstance().getMainViewModel();
         // Pro and lite users get different layouts, but both bind to the same shared
         // MainViewModel.
-        int crossPromoLayout = DradatroAltimeterApplicationStatus.getInstance().isPro() ? R.layout.fragment_crosspromo_pro : R.layout.fragment_crosspromo_lite;
+        int crossPromoLayout = DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro() ? R.layout.fragment_crosspromo_pro : R.layout.fragment_crosspromo_lite;
         View view = Binder.inflateView(getActivity(), crossPromoLayout, container, false);
         // Returns the bound view rather than the inflated one.
         return Binder.bindView(getActivity(), view, mainViewModel);

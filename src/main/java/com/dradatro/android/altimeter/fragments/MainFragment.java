@@ -28,7 +28,7 @@ public class MainFragment extends Fragment {
         View view = Binder.inflateView(getActivity(), R.layout.fragment_main, container, false);
         // Binds to the shared MainViewModel instance, so this screen shares its state with the
         // cross promo page.
-        this.view = Binder.bindView(getActivity(), view, AltimeterViewModel.getInstance().getMainViewModel());
+        this.view = Binder.bindView(getActivity(), view, AltimeterViewModel.getAltimeterInstance().getMainViewModel());
         return this.view;
     }
 

@@ -128,7 +128,7 @@ public class SensorManager2 implements SensorValueListener {
         // The online altitude sensor is only added for pro users, and only chosen as the starting
         // source when the network is connected at construction; otherwise GPS altitude starts as
         // the source.
-        if (DradatroAltimeterApplicationStatus.getInstance2().isPro()) {
+        if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
             SensorSource mySensorSource;
             OnlineAltitudeSensor altiSensorOnline = new OnlineAltitudeSensor(context, this.locationSource);
             altiSensorOnline.subscribe(this.altitudeSource);

@@ -94,15 +94,15 @@ import java.net.URI;
                     AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, publishing text");
 
                     // Pro and Lite text posts differ only in the logo picture.
-                    if (DradatroAltimeterApplicationStatus.getInstance().isPro()) {
+                    if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
                         client.publish("me/feed", FacebookType.class, Parameter.with("caption", this.activity.getString(R.string.share_fb, formattedAltitude)),
-                                Parameter.with("link", DradatroAltimeterApplicationStatus.getInstance().getWebsiteUrl()),
+                                Parameter.with("link", DradatroAltimeterApplicationStatus.getAltimeterInstance().getWebsiteUrl()),
                                 Parameter.with("picture", "http://media.example/images/fb/logopro90x90.png"),
                                 Parameter.with("name", activity.getString(R.string.app_name))
                                 );
                     } else {
                         client.publish("me/feed", FacebookType.class, Parameter.with("caption", this.activity.getString(R.string.share_fb, formattedAltitude)),
-                                Parameter.with("link", DradatroAltimeterApplicationStatus.getInstance().getWebsiteUrl()),
+                                Parameter.with("link", DradatroAltimeterApplicationStatus.getAltimeterInstance().getWebsiteUrl()),
                                 Parameter.with("picture", "http://media.example/images/fb/logo90x90.png"),
                                 Parameter.with("name", activity.getString(R.string.app_name))
                                 );

@@ -64,7 +64,7 @@ public class ShareHandler {
         String tweet = callingActivity.getString(R.string.sharing_tw, AltimeterUtils.formatAltitude(callingActivity,
                 shareData.getValue(), ViewModel.getInstance().getSettingsViewModel().getUserSettings().metric.get()));
         String URL = "http://tinyurl.com/dradatroAltimeterLite";
-        if (DradatroAltimeterApplicationStatus.getInstance().isPro()) {
+        if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
             URL = "http://tinyurl.com/dradatroAltimeterPro";
         }
 
@@ -85,7 +85,7 @@ public class ShareHandler {
         activity = callingActivity;
         DradatroAltimeterApplication app = (DradatroAltimeterApplication) callingActivity.getApplication();
 
-        String accessToken = AltimeterViewModel.getInstance().getSettingsViewModel().getUserSettings().fbAccessToken.get();
+        String accessToken = AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getUserSettings().fbAccessToken.get();
 
         if (accessToken == null || accessToken.equals("")) {
             AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, performing fb auth");
@@ -108,10 +108,10 @@ public class ShareHandler {
                 ((shareData.getImageUri() == null) ? ((shareData.getValue())) : ((shareData.getAlternateValue()))), ViewModel.getInstance()
                         .getSettingsViewModel().getUserSettings().metric.get());
         String url = AppLinkUtil.generateAppStoreLink(callingActivity, "share_email", "download_now");
-        String subject = String.format("%s %s", "peakapps", ApplicationStatus.getInstance().getProjectConfiguration().getAppName(callingActivity));
+        String subject = String.format("%s %s", "peakapps", ApplicationStatus.getInstance().getProjectConfiguration().getUserAgent(callingActivity));
         String text = callingActivity.getString(R.string.share_fb, altitude) + "\n\n" + url;
         // The result of this call is discarded.
-        DradatroAltimeterApplicationStatus.getInstance().getAppName(callingActivity);
+        DradatroAltimeterApplicationStatus.getAltimeterInstance().getAppName(callingActivity);
         if (shareData.getImageUri() == null) {
             ShareUtils.shareText(callingActivity, subject, text);
         } else {
@@ -139,10 +139,10 @@ public class ShareHandler {
 
             Intent googlePlusIntent;
 
-            if (AltimeterViewModel.getInstance().getMainViewModel().lastPhoto != null
-                    && AltimeterViewModel.getInstance().getMainViewModel().lastPhoto.get() != null) {
+            if (AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto != null
+                    && AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto.get() != null) {
 
-                String fileUrl = AltimeterViewModel.getInstance().getMainViewModel().lastPhoto.get().getAbsolutePath();
+                String fileUrl = AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto.get().getAbsolutePath();
                 // Copies the photo into the media store, and the returned content URI string is
                 // parsed as the stream.
                 String filePath = MediaStore.Images.Media.insertImage(callingActivity.getContentResolver(), fileUrl, null, null);

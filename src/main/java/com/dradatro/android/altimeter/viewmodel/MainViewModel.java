@@ -185,7 +185,7 @@ public class MainViewModel {
 		this.activity = activity;
 		activityClassName = activity.getClass().getName();
 		initCommands();
-		boolean pro = DradatroAltimeterApplicationStatus.getInstance2().isPro();
+		boolean pro = DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro();
 		gpsStatus.set(activity.getString(R.string.no_gps_signal));
 		isPro.set(pro);
 		isElevationCorrection.set(pro);
@@ -208,7 +208,7 @@ public class MainViewModel {
 			public void Invoke(View arg0, Object... args) {
 				// Pro status is read fresh on every tap, because it can change after
 				// setMainActivity has run.
-				boolean isPro = DradatroAltimeterApplicationStatus.getInstance2().isPro();
+				boolean isPro = DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro();
 				boolean isElevationCorrection = MainViewModel.this.isElevationCorrection.get();
 				boolean onlineCorrectionAllowed = NetworkUtil.isNetworkAvailable(activity);
 
@@ -457,7 +457,7 @@ public class MainViewModel {
 	 */
 	private <T> void setOnUiThread(final FocusAwareObservable<T> field, final T value, boolean updateOnlyIfChangedOnly) {
 		field.setAndNotifyIfFocused(value, false);
-		if (!DradatroAltimeterApplicationStatus.getInstance2().isActivityInFocus(activityClassName) || updateOnlyIfChangedOnly) {
+		if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName) || updateOnlyIfChangedOnly) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -478,7 +478,7 @@ public class MainViewModel {
 	 */
 	private void setOnUiThread(final UpdateUiDelegate updateUiDelegate, boolean updateOnlyIfChangedOnly) {
 		updateUiDelegate.update(false);
-		if (!DradatroAltimeterApplicationStatus.getInstance2().isActivityInFocus(activityClassName) || updateOnlyIfChangedOnly) {
+		if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName) || updateOnlyIfChangedOnly) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

@@ -77,7 +77,7 @@ public class CompuwareTracker implements HttpSessionConfig {
     }
 
     public boolean isTracking() {
-        return ApplicationStatus.getInstance().getProjectConfiguration().isCompuwareEnabled();
+        return ApplicationStatus.getInstance().getProjectConfiguration().isTrackingEnabled();
     }
 
     @Override

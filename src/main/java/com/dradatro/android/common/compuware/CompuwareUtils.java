@@ -31,8 +31,8 @@ public abstract class CompuwareUtils {
     public static void reportEvent(String name) {
         if (ApplicationStatus.getInstance().getProjectConfiguration().isTrackingLogOnly()) {
             AppLog.verbose("CompuwareUtils", "reportEvent: " + name);
-        } else if (ApplicationStatus.getInstance().getProjectConfiguration().getHttpSessionConfig() instanceof CompuwareTracker) {
-            ((CompuwareTracker) ApplicationStatus.getInstance().getProjectConfiguration().getHttpSessionConfig()).reportEvent(name);
+        } else if (ApplicationStatus.getInstance().getProjectConfiguration().getPreferences() instanceof CompuwareTracker) {
+            ((CompuwareTracker) ApplicationStatus.getInstance().getProjectConfiguration().getPreferences()).reportEvent(name);
         }
     }
 }

@@ -15,6 +15,6 @@ class EnterActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApplicationStatus.getInstance().getProjectConfiguration().getHttpSessionConfig().setBaseUrl(this.action);
+        ApplicationStatus.getInstance().getProjectConfiguration().getPreferences().setBaseUrl(this.action);
     }
 }

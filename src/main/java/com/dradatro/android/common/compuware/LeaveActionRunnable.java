@@ -15,6 +15,6 @@ class LeaveActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApplicationStatus.getInstance().getProjectConfiguration().getHttpSessionConfig().setUserAgent(this.action);
+        ApplicationStatus.getInstance().getProjectConfiguration().getPreferences().setUserAgent(this.action);
     }
 }

@@ -72,7 +72,7 @@ public class FacebookHelper
 		// the process restarts.
 		if (ApplicationStatus.getInstance().getProjectConfiguration().useFacebookTestApp())
 		{
-			facebook = new Facebook(ApplicationStatus.getInstance().getProjectConfiguration().getFacebookTestAppId());
+			facebook = new Facebook(ApplicationStatus.getInstance().getProjectConfiguration().getFacebookLoginId());
 		}
 		else
 		{

@@ -122,7 +122,7 @@ public class BadgeFragment extends SherlockFragment implements OnItemSelectedLis
 		dateView.setVisibility(View.INVISIBLE);
 		descriptionView.setMovementMethod(ScrollingMovementMethod.getInstance());
 		
-		final Typeface font = ApplicationStatus.getInstance().getProjectConfiguration().getTypeface();
+		final Typeface font = ApplicationStatus.getInstance().getProjectConfiguration().getDefaultTypeface();
 		if (font != null)
 		{
 			titleView.setTypeface(font);

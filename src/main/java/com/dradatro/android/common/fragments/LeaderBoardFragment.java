@@ -99,7 +99,7 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 
 		TextView dateTextView = (TextView) rootView.findViewById(R.id.leaderboard_date);
 		dateTextView.setText(statisticsProvider.getTimeFrameDescription(timeFrame));
-		final Typeface font = ApplicationStatus.getInstance().getProjectConfiguration().getTypeface();
+		final Typeface font = ApplicationStatus.getInstance().getProjectConfiguration().getDefaultTypeface();
 		if (font != null)
 		{
 			dateTextView.setTypeface(font);

@@ -145,7 +145,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 		loginButton = rootView.findViewById(ViewIds.leaderboardLoginButton);
 		loginButton.setOnClickListener(loginClickListener);
 
-		Typeface typeface = ApplicationStatus.getInstance().getProjectConfiguration().getTypeface();
+		Typeface typeface = ApplicationStatus.getInstance().getProjectConfiguration().getDefaultTypeface();
 		if (typeface != null) {
 			titleView.setTypeface(typeface);
 			subtitleView.setTypeface(typeface);
@@ -202,7 +202,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 			mainLayout.addView(view, mainLayout.getChildCount() - 1);
 		}
 
-		if(ApplicationStatus.getInstance().getProjectConfiguration().isProVersion()){
+		if(ApplicationStatus.getInstance().getProjectConfiguration().isPremium()){
 			mainLayout.findViewById(ViewIds.proTeaser).setVisibility(View.GONE);
 		}
 	}
@@ -230,7 +230,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 					final int requestId, String sportsTypeId, LeaderboardArrayAdapter adapter) {
 		WebService.getLeaderboard(
 						request,
-						ApplicationStatus.getInstance().getProjectConfiguration().getLeaderboardAppId(),
+						ApplicationStatus.getInstance().getProjectConfiguration().getAppIdentifier(),
 						sportsTypeId,
 						new LeaderboardResponseCallback(
 										this,

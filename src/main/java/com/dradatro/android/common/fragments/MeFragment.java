@@ -90,7 +90,7 @@ public abstract class MeFragment extends SherlockFragment implements View.OnClic
 		loginClickListener = new MeLoginClickListener(this);
 
 		// The project typeface is optional; without it the default font stays.
-		typeface = ApplicationStatus.getInstance().getProjectConfiguration().getTypeface();
+		typeface = ApplicationStatus.getInstance().getProjectConfiguration().getDefaultTypeface();
 		if (typeface != null) {
 			nameView.setTypeface(typeface);
 		}

@@ -49,7 +49,7 @@ public class WhatsNewFragment extends Fragment {
 		view = Binder.bindView(getActivity(), view, viewModel);
 		proBadgeView = (ImageView) view.findViewById(ViewIds.proBadge);
 		// The pro badge appears only for pro features when the app is not the pro version.
-		if (viewModel.isProFeature.get() && !ApplicationStatus.getInstance().getProjectConfiguration().isProVersion()) {
+		if (viewModel.isProFeature.get() && !ApplicationStatus.getInstance().getProjectConfiguration().isPremium()) {
 			proBadgeView.setVisibility(View.VISIBLE);
 		}
 		

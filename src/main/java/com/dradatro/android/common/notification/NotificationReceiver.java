@@ -113,7 +113,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 				if (smallIconId > 0) {
 					// A configured transformer may rewrite the text just before display.
 					if (updateOnAppearing) {
-						NotificationTransformer transformer = ApplicationStatus.getInstance ().getProjectConfiguration ().getTransformer ();
+						NotificationTransformer transformer = ApplicationStatus.getInstance ().getProjectConfiguration ().getNotificationHandler ();
 						if (transformer != null) {
 							final NotificationContent notificationContent =
 									transformer.transform (new NotificationContent (title, subtitle),

@@ -1,7 +1,7 @@
 package com.dradatro.android.common.util;
 
 import com.dradatro.android.common.ApplicationStatus;
-import com.dradatro.android.common.util.analytics.reporting.AnalyticsReporter;
+import com.dradatro.android.common.util.analytics.flurry.FlurryReporter;
 import com.dradatro.android.common.viewmodel.GeneralSettings;
 import com.dradatro.android.common.viewmodel.ViewModel;
 
@@ -11,11 +11,11 @@ public abstract class AppRatingUtil
 {
 	public static void onRated(int sessionsSinceLastDialog)
 	{
-		// Only analytics type -1 reports the event; the cast assumes that type's reporter is an
-		// AnalyticsReporter.
+		// Only analytics type -1 reports the event; the cast assumes that type's reporter is a
+		// FlurryReporter.
 		if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1)
 		{
-			((AnalyticsReporter) ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsReporter())
+			((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig())
 					.trackReviewRequest("Rate", sessionsSinceLastDialog);
 		}
 
@@ -23,14 +23,14 @@ public abstract class AppRatingUtil
 		// Saves the time and version of the rating and turns prompting off.
 		generalSettings.appRatingTimestamp.set(new Date().getTime());
 		generalSettings.appRatingEnabled.set(false);
-		generalSettings.appRatingRatedVersionCode.set(ApplicationStatus.getInstance().getVersionInfo().versionCode);
+		generalSettings.appRatingRatedVersionCode.set(ApplicationStatus.getInstance().getVersionInfo().sortOrder);
 	}
 
 	public static void onRatingDenied(int sessionsSinceLastDialog)
 	{
 		if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1)
 		{
-			((AnalyticsReporter) ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsReporter())
+			((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig())
 					.trackReviewRequest("Denied", sessionsSinceLastDialog);
 		}
 

@@ -55,7 +55,7 @@ public class ResetPasswordViewModel {
 				Webservice.resetPassword(RequestFactory.createResetPasswordRequest(email.get().toString()), new NetworkListener() {
                     @Override
                     public void onSuccess(int statusCode, Object responseObj) {
-                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "successfully resetted password");
+                        Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "successfully resetted password");
                         context.hideProgressDialog();
 
                         // The dialog is shown through view.post so it runs on the UI thread, since
@@ -82,7 +82,7 @@ public class ResetPasswordViewModel {
                             }
                         });
                         
-                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "failed to reset password");
+                        Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "failed to reset password");
                         }
 				});
 			}

@@ -182,7 +182,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 	// Uses the cached weather when possible, otherwise returns a task that queries the web service
 	@Override
 	public Runnable getCleanupTask() {
-		if (!DradatroAltimeterApplicationStatus.getInstance2().isEnabled())
+		if (!DradatroAltimeterApplicationStatus.getAltimeterInstance().isEnabled())
 			return null;
 
 		// Without a new location since the last run there is nothing to query, so no task is

@@ -21,8 +21,8 @@ class AccessTokenResultCallback implements ResultCallback {
         this.outer.activity.refreshConnectionState();
         PartnerSettingsActivity.setProgressVisible(this.outer.activity, this.outer.activity.progressBar, false);
         // The connected event is tracked only for tracking type -1.
-        if (ApplicationStatus.getInstance().getProjectConfiguration().getTrackingType() == -1) {
-            ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getTrackingReporter()).trackMfpConnected();
+        if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1) {
+            ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig()).trackMfpConnected();
         }
     }
 

@@ -44,10 +44,10 @@ class AppsMeCallback implements ResultCallback {
                     if ("text/html".equals(notification.getNotificationType())) {
                         // The download happens in this callback, so the loop waits for each
                         // notification in turn.
-                        String html = NetworkUtil.downloadHtml(activity, notification.getNotificationUrl());
+                        String html = NetworkUtil.getStringFromUrl(activity, notification.getNotificationUrl());
                         MessageQueue.getInstance().addLinkItem(notification.getNotificationTitle(), html);
                     } else {
-                        Drawable drawable = NetworkUtil.downloadDrawable(notification.getNotificationImageUrl());
+                        Drawable drawable = NetworkUtil.getDrawableFromUrl(notification.getNotificationImageUrl());
                         MessageQueue.getInstance().addIconItem(activity, notification.getNotificationTitle(), notification.getNotificationText(), notification.getActionLinkName(), notification.getActionLink(), drawable);
                     }
                 }
@@ -55,7 +55,7 @@ class AppsMeCallback implements ResultCallback {
             RedeemPromoCodeResponse promoCodeResponse = ((MeResponse) response).getPromotion();
             // Always stored, even when null, so an earlier promotion is cleared by a reply without
             // one.
-            ApplicationStatus.getInstance().getProjectConfiguration().setPromotion(promoCodeResponse);
+            ApplicationStatus.getInstance().getProjectConfiguration().onPromoCodeRedeemed(promoCodeResponse);
             // The welcome message and branding are applied only when a promotion is present.
             if (promoCodeResponse != null) {
                 MessageQueue.getInstance().addTextItem(promoCodeResponse.getWelcomeTitle(), promoCodeResponse.getWelcomeMessage());

@@ -26,21 +26,21 @@ class SettingsClickListener implements View.OnClickListener {
                 this.activity.disconnectMfp();
                 // Tracking is sent only for tracking type -1, and the reporter is then cast to
                 // FlurryReporter.
-                if (ApplicationStatus.getInstance().getProjectConfiguration().getTrackingType() == -1) {
-                    ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getTrackingReporter()).trackMfpDisconnect();
+                if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1) {
+                    ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig()).trackMfpDisconnect();
                 }
             } else {
                 this.activity.connectMfp();
-                if (ApplicationStatus.getInstance().getProjectConfiguration().getTrackingType() == -1) {
-                    ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getTrackingReporter()).trackMfpConnect();
+                if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1) {
+                    ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig()).trackMfpConnect();
                 }
             }
             // Progress is shown only for connect or disconnect, not when opening login.
             PartnerSettingsActivity.setProgressVisible(this.activity, this.activity.progressBar, true);
         } else {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginSelectionActivity.class));
-            if (ApplicationStatus.getInstance().getProjectConfiguration().getTrackingType() == -1) {
-                ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getTrackingReporter()).trackDradatroLogin();
+            if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1) {
+                ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig()).trackDradatroLogin();
             }
         }
     }

@@ -387,8 +387,8 @@ public class DialogHelper {
 			SecondButtonCallback signUpWithFacebookCallback,
 			ThirdButtonCallback alreadyHaveAccountCallback) {
 		MessageDialogBuilder builder = new MessageDialogBuilder(activity);
-		builder.showWithNeutral(activity.getString(CommonResources.threeChoiceTitle, ApplicationStatus.getInstance().getProjectConfiguration().getAppName(activity)),
-				activity.getString(CommonResources.threeChoiceMessage, ApplicationStatus.getInstance().getProjectConfiguration().getAppName(activity)),
+		builder.showWithNeutral(activity.getString(CommonResources.threeChoiceTitle, ApplicationStatus.getInstance().getProjectConfiguration().getUserAgent(activity)),
+				activity.getString(CommonResources.threeChoiceMessage, ApplicationStatus.getInstance().getProjectConfiguration().getUserAgent(activity)),
 				activity.getString(CommonResources.threeChoiceFirstButton),
 				activity.getString(CommonResources.threeChoiceSecondButton),
 				null, 0, signUpCallback,
@@ -403,7 +403,7 @@ public class DialogHelper {
 	 */
 	public static Dialog createConfirmDialog(Activity activity, FirstButtonCallback callback, SecondButtonCallback callback2){
 		Dialog resetDialog = DialogHelper.createThreeButtonDialog(activity, activity.getString(CommonResources.confirmTitle),
-				activity.getString(CommonResources.confirmMessage, ApplicationStatus.getInstance().getProjectConfiguration().getAppName(activity)),
+				activity.getString(CommonResources.confirmMessage, ApplicationStatus.getInstance().getProjectConfiguration().getUserAgent(activity)),
 				activity.getString(CommonResources.confirmFirstButton),
 				callback, activity.getString(CommonResources.confirmSecondButton),
 				callback2);

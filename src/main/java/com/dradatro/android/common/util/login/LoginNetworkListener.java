@@ -64,7 +64,7 @@ public abstract class LoginNetworkListener implements ResultCallback
 			Class nextActivity = ApplicationStatus.getInstance().getProjectConfiguration().getMainActivityClass();
 			if (WhatsNewUtil.isAppUpdated(this.context))
 			{
-				WhatsNewUtil.startWhatsNew(activity, ApplicationStatus.getInstance().getProjectConfiguration().getWhatsNewContent(this.context), nextActivity, true);
+				WhatsNewUtil.startWhatsNew(activity, ApplicationStatus.getInstance().getProjectConfiguration().getWhatsNewViewModels(this.context), nextActivity, true);
 			}
 			else
 			{
@@ -93,7 +93,7 @@ public abstract class LoginNetworkListener implements ResultCallback
 			if (context != null && ApplicationStatus.getInstance().getProjectConfiguration().getLoggedInUserId() == -1)
 			{
 				// Only log reasons for first login
-				FlurryReporter flurryReporter = (FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getTrackingReporter();
+				FlurryReporter flurryReporter = (FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig();
 				flurryReporter.trackLogin(rtLogin, PackageUtil.isServiceInstalled(context, 
 						"com.facebook.katana", "com.facebook.katana.platform.TokenRefreshService"));
 			}
@@ -148,7 +148,7 @@ public abstract class LoginNetworkListener implements ResultCallback
 				// When checkDb is set, the main activity is not started here.
 				if (this.checkDb)
 				{
-					ApplicationStatus.getInstance().getProjectConfiguration().checkDatabase(activity);
+					ApplicationStatus.getInstance().getProjectConfiguration().trackActivity(activity);
 				}
 				
 				if ( !this.checkDb )

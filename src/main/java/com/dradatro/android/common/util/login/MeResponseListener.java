@@ -77,7 +77,7 @@ public class MeResponseListener implements ResultCallback
 			// promotions
 			RedeemPromoCodeResponse promotion = ((MeResponse)pObject).getPromotion();
 			// Stored even when null, which clears any earlier promotion.
-			ApplicationStatus.getInstance().getProjectConfiguration().setPromotion(promotion);
+			ApplicationStatus.getInstance().getProjectConfiguration().onPromoCodeRedeemed(promotion);
 			
 			// notifications
 			final List<Notification> notifications= ((MeResponse)pObject).getNotifications();

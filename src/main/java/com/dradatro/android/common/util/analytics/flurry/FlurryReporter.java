@@ -165,7 +165,7 @@ public class FlurryReporter implements SessionListener {
 			if (enabled && hasApiKey()) {
 
 				// The API key is read again here, after hasApiKey has already checked it.
-				FlurryAgent.onStartSession(context, ApplicationStatus.getInstance().getProjectConfiguration().getFlurryApiKey());
+				FlurryAgent.onStartSession(context, ApplicationStatus.getInstance().getFlurryApiKey());
 			} else {
 				Log.v("FlurryReporter", "onStartSession");
 			}
@@ -191,7 +191,7 @@ public class FlurryReporter implements SessionListener {
 	 * True only for a non-null, non-empty key; whitespace still counts as a key.
 	 */
 	public final boolean hasApiKey() {
-		String apiKey = ApplicationStatus.getInstance().getProjectConfiguration().getFlurryApiKey();
+		String apiKey = ApplicationStatus.getInstance().getFlurryApiKey();
 		return (apiKey != null && !apiKey.equals(""));
 	}
 }
