@@ -57,7 +57,7 @@ public class ResetPasswordViewModel {
 				WebService.resetPassword(ApiRequests.resetPassword(email.get().toString()), new ResultCallback() {
                     @Override
                     public void onSuccess(int statusCode, Object responseObj) {
-                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "successfully resetted password");
+                        Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "successfully resetted password");
                         context.hideProgressDialog();
 
                         // The dialog is shown through view.post so it runs on the UI thread, since
@@ -84,7 +84,7 @@ public class ResetPasswordViewModel {
                             }
                         });
                         
-                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "failed to reset password");
+                        Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "failed to reset password");
                         }
 				});
 			}
