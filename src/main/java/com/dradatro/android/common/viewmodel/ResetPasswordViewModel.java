@@ -10,10 +10,8 @@ import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.Strings;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
-import com.dradatro.android.common.ui.layout.DialogUtil;
 import com.dradatro.android.common.util.login.ApiRequests;
 import com.dradatro.android.common.ui.layout.DialogHelper;
-import com.dradatro.android.common.util.webservice.RequestFactory;
 import com.dradatro.android.common.util.ArrayUtil;
 
 import gueei.binding.Command;
