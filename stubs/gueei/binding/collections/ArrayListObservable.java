@@ -3,7 +3,6 @@ package gueei.binding.collections;
 import gueei.binding.Observable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -27,6 +26,29 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 	public Class<T> getComponentType()
 	{
 		return itemType;
+	}
+
+	public int size()
+	{
+		return items.size();
+	}
+
+	public T get(int index)
+	{
+		return items.get(index);
+	}
+
+	public boolean add(T item)
+	{
+		items.add(item);
+		notifyChanged();
+		return true;
+	}
+
+	public void clear()
+	{
+		items.clear();
+		notifyChanged();
 	}
 
 	@Override
