@@ -5,12 +5,14 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.dradatro.android.webservice.callbacks.NetworkListener;
-import com.dradatro.android.webservice.Webservice;
+import com.dradatro.android.webservice.callback.ResultCallback;
+import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.Strings;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
 import com.dradatro.android.common.ui.layout.DialogUtil;
+import com.dradatro.android.common.util.login.ApiRequests;
+import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.common.util.webservice.RequestFactory;
 import com.dradatro.android.common.util.ArrayUtil;
 
@@ -52,10 +54,10 @@ public class ResetPasswordViewModel {
 				// ClassCastException before any request is sent.
 				final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)arg0.getContext();
 				context.showProgressDialog();
-				Webservice.resetPassword(RequestFactory.createResetPasswordRequest(email.get().toString()), new NetworkListener() {
+				WebService.resetPassword(ApiRequests.resetPassword(email.get().toString()), new ResultCallback() {
                     @Override
                     public void onSuccess(int statusCode, Object responseObj) {
-                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "successfully resetted password");
+                        Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "successfully resetted password");
                         context.hideProgressDialog();
 
                         // The dialog is shown through view.post so it runs on the UI thread, since
@@ -63,7 +65,7 @@ public class ResetPasswordViewModel {
                         view.post(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtil.showDialog(context, DialogUtil.createDialog(context, Strings.dialogTitle, Strings.resetPasswordSuccessMessage, Strings.dialogButton));
+                                DialogHelper.showDialog(context, DialogHelper.createMessageDialogFromResIds(context, Strings.dialogTitle, Strings.resetPasswordSuccessMessage, Strings.dialogButton));
                             }
                         });
                     }
@@ -76,13 +78,13 @@ public class ResetPasswordViewModel {
                         view.post(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtil.showDialog(context,
-                                        DialogUtil.createDialog(context, Strings.dialogTitle, Strings.resetPasswordErrorMessage,
+                                DialogHelper.showDialog(context,
+                                        DialogHelper.createMessageDialogFromResIds(context, Strings.dialogTitle, Strings.resetPasswordErrorMessage,
                                                 Strings.dialogButton));
                             }
                         });
                         
-                        Log.e(ApplicationStatus.getInstance().getConfiguration().getLogTag(), "failed to reset password");
+                        Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "failed to reset password");
                         }
 				});
 			}
@@ -106,7 +108,7 @@ public class ResetPasswordViewModel {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            DialogUtil.createDialog(
+                            DialogHelper.createMessageDialogFromResIds(
                                     activity,
                                     Strings.dialogTitle,
                                     errorMessage,
