@@ -169,6 +169,7 @@ public class SensorManager2 implements SensorValueListener {
         CompassHardwareSensor hardwarecompassSensor = new CompassHardwareSensor(context);
         compassSensors.add(hardwarecompassSensor);
         CompassSensor compassController = new CompassSensor();
+        compassController.setSource(hardwarecompassSensor.getSensorSource(), Integer.valueOf(hardwarecompassSensor.getMaxSamples()));
         hardwarecompassSensor.subscribe(compassController);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> compassconfiguration = new HashMap();
         compassconfiguration.put(compassController, compassSensors);
