@@ -10,13 +10,8 @@ import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.Strings;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
-<<<<<<< ours
-import com.dradatro.android.common.util.login.ApiRequests;
-import com.dradatro.android.common.ui.layout.DialogHelper;
-=======
 import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.common.util.login.ApiRequests;
->>>>>>> theirs
 import com.dradatro.android.common.util.ArrayUtil;
 
 import gueei.binding.Command;
