@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.actionbarsherlock.internal.widget.IcsSpinner;
 import com.dradatro.android.common.AttributeIds;
 
-public class DradatroIcsSpinner extends IcsSpinner
+public class DradatroIcsSpinner extends IcsSpinner implements AdapterView.OnItemClickListener
 {
 	private AdapterView.OnItemClickListener externalItemClickListener;
 	
@@ -36,8 +36,8 @@ public class DradatroIcsSpinner extends IcsSpinner
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// Base handling runs first, then the external listener, if one is set.
-		super.onItemClick(parent, view, position, id);
+		// The spinner takes the selection first, then the external listener runs, if one is set.
+		setSelection(position);
 		
 		if(externalItemClickListener != null)
 		{

@@ -1,0 +1,91 @@
+package com.dradatro.android.common.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@RunWith(ProjectTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CustomViewsTest
+{
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	@Test
+	public void robotoTextViewLoadsItsFontAndUpperCases()
+	{
+		RobotoTextView view = new RobotoTextView(activity, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.fontStyle, "2")
+				.addAttribute(android.R.attr.textAllCaps, "true")
+				.addAttribute(android.R.attr.text, "summit").build());
+		assertEquals("SUMMIT", view.getText().toString());
+		assertNotNull(view.getTypeface());
+		assertNotSame(Typeface.DEFAULT, view.getTypeface());
+	}
+
+	@Test
+	public void searchViewReportsQueryAndPickedSuggestion()
+	{
+		final List<Object> seen = new ArrayList<Object>();
+		DradatroSearchView search = new DradatroSearchView(activity);
+		search.setSearchTextListener(new SearchTextListener()
+		{
+			public void afterTextChanged(Editable s) { seen.add(s.toString()); }
+			public void onSuggestionPicked(Object obj) { seen.add(obj); }
+		});
+		search.setSuggestionAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { "Zugspitze" }));
+		search.searchEditText.setText("Zug");
+		search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView list = (ListView) search.getChildAt(1);
+		list.performItemClick(null, 0, 0);
+		assertEquals("[Zug, Zugspitze]", seen.toString());
+	}
+
+	@Test
+	public void swipeyTabsShowUpperCasedTitlesAndFollowThePager()
+	{
+		ViewPager pager = new ViewPager(activity);
+		pager.setAdapter(new PagerAdapter()
+		{
+			public int getCount() { return 2; }
+			public boolean isViewFromObject(View view, Object object) { return view == object; }
+			public Object instantiateItem(ViewGroup container, int position) { View v = new View(activity); container.addView(v); return v; }
+			public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
+			public CharSequence getPageTitle(int position) { return position == 0 ? "Today" : "Week"; }
+		});
+		activity.setContentView(pager);
+		DradatroSwipeyTabsStrip strip = new DradatroSwipeyTabsStrip(activity);
+		strip.setViewPager(pager);
+		assertEquals(2, strip.getChildCount());
+		TextView week = (TextView) strip.getChildAt(1);
+		assertEquals("WEEK", week.getText().toString());
+		assertEquals(0xffaaaaaa, week.getCurrentTextColor());
+		week.performClick();
+		assertEquals(1, pager.getCurrentItem());
+		assertTrue(week.isSelected());
+		assertEquals(activity.getResources().getColor(R.color.tab_text_selected), week.getCurrentTextColor());
+	}
+}
