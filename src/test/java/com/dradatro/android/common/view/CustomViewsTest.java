@@ -3,6 +3,7 @@ package com.dradatro.android.common.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ import android.widget.TextView;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.ui.layout.GrayScaleImageView;
+
+import gueei.binding.ViewAttribute;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,5 +91,32 @@ public class CustomViewsTest
 		assertEquals(1, pager.getCurrentItem());
 		assertTrue(week.isSelected());
 		assertEquals(activity.getResources().getColor(R.color.tab_text_selected), week.getCurrentTextColor());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void unitTextViewTakesItsBoundValue()
+	{
+		UnitTextView view = new UnitTextView(activity, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.description, "Altitude").addAttribute(R.attr.value, "812")
+				.addAttribute(R.attr.unit, "m").addAttribute(R.attr.useRobotoFont, "true").build());
+		view.measure(0, 0);
+		int narrow = view.getMeasuredWidth();
+		((ViewAttribute<UnitTextView, Object>) view.createViewAttribute("value")).set(Integer.valueOf(12345));
+		assertEquals("12345", view.getValue());
+		view.measure(0, 0);
+		assertTrue(view.getMeasuredWidth() > narrow);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void grayScaleImageViewFollowsItsBoundFlag()
+	{
+		GrayScaleImageView view = new GrayScaleImageView(activity);
+		assertNotNull(view.getColorFilter());
+		ViewAttribute<GrayScaleImageView, Boolean> attribute = (ViewAttribute<GrayScaleImageView, Boolean>) view.createViewAttribute("grayScale");
+		attribute.set(Boolean.FALSE);
+		assertNull(view.getColorFilter());
+		assertEquals(Boolean.FALSE, attribute.get());
 	}
 }
