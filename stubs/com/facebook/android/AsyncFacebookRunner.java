@@ -49,6 +49,22 @@ public class AsyncFacebookRunner
 
 	public void request(final String graphPath, final Bundle parameters, final RequestListener listener)
 	{
+		send(graphPath, parameters, listener, false);
+	}
+
+	/**
+	 * Ends the session: the Graph stand-in expires the token (as the SDK's logout has the server
+	 * do), the session drops it, and the listener hears the reply ("true").
+	 */
+	public void logout(Context context, RequestListener listener)
+	{
+		Bundle parameters = new Bundle();
+		parameters.putString("method", "delete");
+		send("me/permissions", parameters, listener, true);
+	}
+
+	private void send(final String graphPath, final Bundle parameters, final RequestListener listener, final boolean logout)
+	{
 		new Thread()
 		{
 			@Override
@@ -57,6 +73,11 @@ public class AsyncFacebookRunner
 				try
 				{
 					String response = get(graphPath, parameters);
+					if( logout )
+					{
+						facebook.setAccessToken(null);
+						facebook.setAccessExpires(0);
+					}
 					FacebookError error = error(response);
 					if( error != null )
 					{
@@ -79,24 +100,6 @@ public class AsyncFacebookRunner
 				{
 					listener.onIOException(e, null);
 				}
-			}
-		}.start();
-	}
-
-	/**
-	 * Ends the session: the token is dropped, and the listener hears "true" as the SDK's logout
-	 * answers.
-	 */
-	public void logout(Context context, final RequestListener listener)
-	{
-		facebook.setAccessToken(null);
-		facebook.setAccessExpires(0);
-		new Thread()
-		{
-			@Override
-			public void run()
-			{
-				listener.onComplete("true", null);
 			}
 		}.start();
 	}

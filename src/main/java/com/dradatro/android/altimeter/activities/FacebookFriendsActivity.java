@@ -2,12 +2,15 @@ package com.dradatro.android.altimeter.activities;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 
 import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.ViewIds;
 import com.dradatro.android.common.facebook.FacebookContact;
 import com.dradatro.android.common.facebook.FacebookHelper;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
+import com.dradatro.android.common.viewmodel.FacebookFriendsViewModel.FriendViewModel;
 import com.dradatro.android.common.viewmodel.ViewModel;
 
 import gueei.binding.Binder;
@@ -20,7 +23,7 @@ public class FacebookFriendsActivity extends DradatroBaseFragmentActivity {
 
 	private ProgressDialog progressDialog;
 
-	private boolean cancelled;
+	boolean cancelled;
 	
 	private JSONObject friendsJson = null;
 	
@@ -35,7 +38,7 @@ public class FacebookFriendsActivity extends DradatroBaseFragmentActivity {
 		ViewModel.getInstance().createFacebookFriendsViewModel(this);
 		Binder.setAndBindContentView(this, R.layout.activity_facebook_friends, ViewModel.getInstance().getFacebookFriendsViewModel());
 		
-		CheckBox mCheckAll = (CheckBox) findViewById(R.id.facebook_friends_checkAll);
+		CheckBox mCheckAll = (CheckBox) findViewById(ViewIds.checkAllCheckbox);
 		if (mCheckAll != null) {
 			mCheckAll.setChecked(true);
 		}
@@ -77,6 +80,27 @@ public class FacebookFriendsActivity extends DradatroBaseFragmentActivity {
 		parameters.putString("fields", "name,first_name,last_name,installed,devices");   
 		// The callback receives the reply to the "me/friends" request.
 		FacebookHelper.getInstance().getAsyncRunner().request("me/friends", parameters, new FriendsRequestCallback(this));
+	}
+
+	/**
+	 * Invites the checked friends through the Graph (me/apprequests); the screen closes once the
+	 * request is answered. With no friend checked, nothing is sent.
+	 */
+	public void upload() {
+		ArrayList<String> checked = new ArrayList<String>();
+		for (FriendViewModel friend : ViewModel.getInstance().getFacebookFriendsViewModel().contacts) {
+			if (Boolean.TRUE.equals(friend.checked.get())) {
+				checked.add(friend.id.get().toString());
+			}
+		}
+		if (checked.isEmpty()) return;
+
+		showProgressDialog();
+		Bundle parameters = new Bundle();
+		parameters.putString("method", "post");
+		parameters.putString("to", TextUtils.join(",", checked));
+		parameters.putString("message", getString(R.string.share_friends_invite));
+		FacebookHelper.getInstance().getAsyncRunner().request("me/apprequests", parameters, new FriendsUploadCallback(this));
 	}
 
 	final void showFriends() {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
-import com.dradatro.android.common.ui.activities.FacebookFriendsActivity;
 import com.dradatro.android.common.util.logging.AppLog;
 
 /*package*/ class FacebookLoginListener implements Facebook.DialogListener {
@@ -18,7 +17,7 @@ import com.dradatro.android.common.util.logging.AppLog;
 
     @Override
     public void onComplete(Bundle values) {
-        AppLog.d("my", "onComplete");
+        AppLog.debug("my", "onComplete");
 
         Intent intent = new Intent(activity, FacebookFriendsActivity.class);
         intent.putExtra("LOAD_TOKEN_FROM_USER_SETTINGS", false);
@@ -27,20 +26,20 @@ import com.dradatro.android.common.util.logging.AppLog;
 
     @Override
     public void onFacebookError(FacebookError e) {
-        AppLog.d("my", "onFacebookError " + e);
+        AppLog.debug("my", "onFacebookError " + e);
 
     }
 
     @Override
     public void onError(DialogError e) {
-        AppLog.d("my", "onError " + e);
+        AppLog.debug("my", "onError " + e);
 
         
     }
 
     @Override
     public void onCancel() {
-        AppLog.d("my", "onCancel");
+        AppLog.debug("my", "onCancel");
 
         
     }

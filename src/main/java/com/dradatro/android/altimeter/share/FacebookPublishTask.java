@@ -82,7 +82,7 @@ import java.net.URI;
 
                 if (shareData.getImageUri() != null && this.publishPhoto) {
 
-                    AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, publishing photo");
+                    AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, publishing photo");
 
                     // The image URI must be a file URI, since a File is built from it.
                     File file = new File(URI.create(shareData.getImageUri().toString()));
@@ -91,7 +91,7 @@ import java.net.URI;
                             Parameter.with("message", this.activity.getString(R.string.share_fb, formattedAltitude)));
                 } else {
 
-                    AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, publishing text");
+                    AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, publishing text");
 
                     // Pro and Lite text posts differ only in the logo picture.
                     if (DradatroAltimeterApplicationStatus.getInstance().isPro()) {
@@ -113,10 +113,10 @@ import java.net.URI;
 
             } catch (FacebookOAuthException e) {
 
-                AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, oAuthError, " + e.getErrorMessage());
+                AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, oAuthError, " + e.getErrorMessage());
                 return ShareResult.ERROR_OAUTH;
             } catch (Exception e) {
-                AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, failed to publish: " + e.getMessage());
+                AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, failed to publish: " + e.getMessage());
             }
         }
         return ShareResult.ERROR;
@@ -128,7 +128,7 @@ import java.net.URI;
      */
     protected void showResult(ShareResult result) {
 
-        AppLog.d("ShareHandler", "FacebookUploadTask::onPostExecute result: " + result.toString());
+        AppLog.debug("ShareHandler", "FacebookUploadTask::onPostExecute result: " + result.toString());
 
         super.onPostExecute(result);
 

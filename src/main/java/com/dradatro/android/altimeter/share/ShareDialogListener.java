@@ -18,12 +18,12 @@ import com.dradatro.android.common.util.logging.AppLog;
 
     @Override
     public void onFacebookError(FacebookError e) {
-        AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onFacebookError: " + e.getMessage());
+        AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, onFacebookError: " + e.getMessage());
     }
 
     @Override
     public void onError(DialogError e) {
-        AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onError: " + e.getMessage());
+        AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, onError: " + e.getMessage());
     }
 
     /**
@@ -35,7 +35,7 @@ import com.dradatro.android.common.util.logging.AppLog;
 
         try {
 
-            AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, token received");
+            AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, onComplete, token received");
 
             FacebookHelper.storeAccessToken(FacebookHelper.getInstance().getAccessToken(), FacebookHelper.getInstance().getAccessExpires());
 
@@ -45,13 +45,13 @@ import com.dradatro.android.common.util.logging.AppLog;
             facebookPublishTask.execute(this.handler.shareData);
 
         } catch (Exception ex) {
-            AppLog.e("peakapps Altimeter", "Error while trying to build facebook post", ex);
+            AppLog.error("peakapps Altimeter", "Error while trying to build facebook post", ex);
         }
 
     }
 
     @Override
     public void onCancel() {
-        AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, onCancel");
+        AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, onCancel");
     }
 }

@@ -88,11 +88,11 @@ public class ShareHandler {
         String accessToken = AltimeterViewModel.getInstance().getSettingsViewModel().getUserSettings().fbAccessToken.get();
 
         if (accessToken == null || accessToken.equals("")) {
-            AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, performing fb auth");
+            AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, performing fb auth");
             FacebookHelper.clearStoredToken();
             FacebookHelper.getInstance().authorizeWithPermissions(callingActivity, facebookListener, publishPermissions);
         } else {
-            AppLog.d("ShareHandler", "ShareHandler::shareOnFacebook, sharing with existing accessToken");
+            AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, sharing with existing accessToken");
             FacebookPublishTask facebookPublishTask = new FacebookPublishTask(this, callingActivity, accessToken, shareData.getShareFlag());
             facebookPublishTask.execute(shareData);
         }

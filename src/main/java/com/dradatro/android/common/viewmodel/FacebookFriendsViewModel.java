@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.dradatro.android.common.ViewIds;
-import com.dradatro.android.common.ui.activities.FacebookFriendsActivity;
+import com.dradatro.android.altimeter.activities.FacebookFriendsActivity;
 
 import gueei.binding.Command;
 import gueei.binding.Observable;
