@@ -1,6 +1,6 @@
 package com.dradatro.android.altimeter.activities;
 
-import com.dradatro.android.altimeter.dialog.DialogActions;
+import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.common.ui.layout.FirstButtonCallback;
 import com.dradatro.android.common.ui.layout.MessageDialogBuilder;
 import com.dradatro.android.common.viewmodel.ViewModel;
@@ -16,7 +16,7 @@ import com.dradatro.android.common.viewmodel.ViewModel;
     @Override
     public void onClick(MessageDialogBuilder dialog) {
         activity.inviteFriends();
-        DialogActions.dismissDialog(activity, dialog.getDialog());
+        DialogHelper.dismissDialog(activity, dialog.getDialog());
         ViewModel.getInstance().getSettingsViewModel().getGeneralSettings().facebookFriendsInviteEnabled.set(Boolean.valueOf(false));
         
     }

@@ -1,6 +1,6 @@
 package com.dradatro.android.altimeter.activities;
 
-import com.dradatro.android.altimeter.dialog.DialogActions;
+import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.common.ui.layout.MessageDialogBuilder;
 import com.dradatro.android.common.ui.layout.SecondButtonCallback;
 import com.dradatro.android.common.util.AppRatingUtil;
@@ -16,7 +16,7 @@ import com.dradatro.android.common.util.AppRatingUtil;
     @Override
     public void onClick(MessageDialogBuilder dialog) {
         AppRatingUtil.onRatingDenied(0);
-        DialogActions.dismissDialog(activity, dialog.getDialog());
+        DialogHelper.dismissDialog(activity, dialog.getDialog());
         
     }
 }

@@ -1,7 +1,7 @@
 package com.dradatro.android.altimeter.activities;
 
 import com.dradatro.android.altimeter.DradatroAltimeterApplicationStatus;
-import com.dradatro.android.altimeter.dialog.DialogActions;
+import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.altimeter.util.AltimeterUtils;
 import com.dradatro.android.common.ui.layout.FirstButtonCallback;
 import com.dradatro.android.common.ui.layout.MessageDialogBuilder;
@@ -28,7 +28,7 @@ import com.dradatro.android.common.util.AppRatingUtil;
 
         String url = "market://details?id=" + packageName;
         AltimeterUtils.openUrl(activity, url);
-        DialogActions.dismissDialog(activity, dialog.getDialog());
+        DialogHelper.dismissDialog(activity, dialog.getDialog());
         
     }
 }
