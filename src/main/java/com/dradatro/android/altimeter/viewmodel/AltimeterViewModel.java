@@ -7,6 +7,7 @@ import com.dradatro.android.common.viewmodel.ViewModel;
  * model and the main screen's view model.
  */
 public class AltimeterViewModel extends ViewModel {
+	private MainViewModel mainViewModel;
 
 	private AltimeterViewModel() {
 		settingsViewModel = new AltimeterSettingsViewModel();
@@ -25,5 +26,15 @@ public class AltimeterViewModel extends ViewModel {
 	@Override
 	public AltimeterSettingsViewModel getSettingsViewModel() {
 		return (AltimeterSettingsViewModel) settingsViewModel;
+	}
+
+	/**
+	 * Made on first use: its texts come from the running application.
+	 */
+	public MainViewModel getMainViewModel() {
+		if (mainViewModel == null) {
+			mainViewModel = new MainViewModel(getSettingsViewModel());
+		}
+		return mainViewModel;
 	}
 }
