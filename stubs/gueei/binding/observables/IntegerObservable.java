@@ -7,6 +7,11 @@ import gueei.binding.Observable;
  */
 public class IntegerObservable extends Observable<Integer>
 {
+	public IntegerObservable()
+	{
+		super(Integer.class);
+	}
+
 	public IntegerObservable(int initValue)
 	{
 		super(Integer.class, initValue);

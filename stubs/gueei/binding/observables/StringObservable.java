@@ -7,6 +7,11 @@ import gueei.binding.Observable;
  */
 public class StringObservable extends Observable<String>
 {
+	public StringObservable()
+	{
+		super(String.class);
+	}
+
 	public StringObservable(String initValue)
 	{
 		super(String.class, initValue);
