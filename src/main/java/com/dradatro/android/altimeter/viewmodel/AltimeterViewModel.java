@@ -8,6 +8,8 @@ import com.dradatro.android.common.viewmodel.ViewModel;
  */
 public class AltimeterViewModel extends ViewModel {
 
+	private MainViewModel mainViewModel;
+
 	private AltimeterViewModel() {
 		settingsViewModel = new AltimeterSettingsViewModel();
 	}
@@ -25,5 +27,15 @@ public class AltimeterViewModel extends ViewModel {
 	@Override
 	public AltimeterSettingsViewModel getSettingsViewModel() {
 		return (AltimeterSettingsViewModel) settingsViewModel;
+	}
+
+	/**
+	 * Created on first use, once the application (whose strings it reads) is up.
+	 */
+	public MainViewModel getMainViewModel() {
+		if (mainViewModel == null) {
+			mainViewModel = new MainViewModel(getSettingsViewModel());
+		}
+		return mainViewModel;
 	}
 }
