@@ -206,7 +206,8 @@ public class Binder
 		}
 		@SuppressWarnings("unchecked")
 		final IObservable<Object> target = (IObservable<Object>) observable;
-		if( "checked".equals(name) && view instanceof CompoundButton )
+		// a checkable view whose click runs a command leaves the value to that command
+		if( "checked".equals(name) && view instanceof CompoundButton && !bindings.get(view).containsKey("onClick") )
 		{
 			((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
