@@ -7,6 +7,7 @@ import com.dradatro.android.common.viewmodel.ViewModel;
  * model and the main screen's view model.
  */
 public class AltimeterViewModel extends ViewModel {
+
 	private MainViewModel mainViewModel;
 
 	private AltimeterViewModel() {
@@ -29,7 +30,7 @@ public class AltimeterViewModel extends ViewModel {
 	}
 
 	/**
-	 * Made on first use: its texts come from the running application.
+	 * Created on first use, once the application (whose strings it reads) is up.
 	 */
 	public MainViewModel getMainViewModel() {
 		if (mainViewModel == null) {
