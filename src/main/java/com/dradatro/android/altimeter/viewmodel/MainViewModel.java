@@ -451,13 +451,13 @@ public class MainViewModel {
 	}
 
 	/**
-	 * Always stores the value without notifying, then posts notifyChanged to the UI thread when
-	 * the activity is out of focus or updateOnlyIfChangedOnly is true. With false from a focused
-	 * activity, only setAndNotifyIfFocused can refresh the view.
+	 * Notifies at once while the activity is on top; otherwise stores the value and posts
+	 * notifyChanged to the UI thread, as also when updateOnlyIfChangedOnly is true.
 	 */
 	private <T> void setOnUiThread(final FocusAwareObservable<T> field, final T value, boolean updateOnlyIfChangedOnly) {
-		field.setAndNotifyIfFocused(value, false);
-		if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName) || updateOnlyIfChangedOnly) {
+		boolean notOnTop = DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName);
+		field.setAndNotifyIfFocused(value, !notOnTop);
+		if (notOnTop || updateOnlyIfChangedOnly) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
