@@ -31,6 +31,8 @@ import java.util.Collections;
 
 		FacebookFriendsViewModel viewModel = ViewModel.getInstance().getFacebookFriendsViewModel();
 		viewModel.contacts.clear();
-		viewModel.contacts.addAll(models);
+		for (FriendViewModel model : models) {
+			viewModel.contacts.add(model);
+		}
 	}
 }
