@@ -3,7 +3,6 @@ package gueei.binding.collections;
 import gueei.binding.Observable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -39,9 +38,9 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 		return items.get(index);
 	}
 
-	public boolean addAll(Collection<? extends T> newItems)
+	public boolean add(T item)
 	{
-		items.addAll(newItems);
+		items.add(item);
 		notifyChanged();
 		return true;
 	}
