@@ -3,6 +3,7 @@ package gueei.binding.collections;
 import gueei.binding.Observable;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,9 +39,9 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 		return items.get(index);
 	}
 
-	public boolean add(T item)
+	public boolean addAll(Collection<? extends T> newItems)
 	{
-		items.add(item);
+		items.addAll(newItems);
 		notifyChanged();
 		return true;
 	}
