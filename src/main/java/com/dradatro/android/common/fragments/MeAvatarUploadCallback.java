@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import at.dradatro.server.comm.resources.data.user.UploadAvatarResponse;
 
-import com.dradatro.android.common.util.AppLogger;
+import com.dradatro.android.common.util.logging.AppLog;
 import com.dradatro.android.webservice.callback.ResultCallback;
 
 /**
@@ -24,7 +24,7 @@ class MeAvatarUploadCallback
     @Override
     public void onError(int i, Exception exception, String s)
     {
-        AppLogger.debug("MeFragment", (new StringBuilder("onError: ")).append(s).toString());
+        AppLog.debug("MeFragment", (new StringBuilder("onError: ")).append(s).toString());
     }
 
     @Override
