@@ -3,6 +3,7 @@ package gueei.binding.collections;
 import gueei.binding.Observable;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,9 +46,9 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 		return true;
 	}
 
-	public boolean add(T item)
+	public boolean addAll(Collection<? extends T> newItems)
 	{
-		items.add(item);
+		items.addAll(newItems);
 		notifyChanged();
 		return true;
 	}
