@@ -31,8 +31,6 @@ import java.util.Collections;
 
 		FacebookFriendsViewModel viewModel = ViewModel.getInstance().getFacebookFriendsViewModel();
 		viewModel.contacts.clear();
-		for (FriendViewModel model : models) {
-			viewModel.contacts.add(model);
-		}
+		viewModel.contacts.addAll(models);
 	}
 }
