@@ -54,7 +54,7 @@ public class AsyncFacebookRunner
 
 	/**
 	 * Ends the session: the Graph stand-in expires the token (as the SDK's logout has the server
-	 * do), the session drops it, and the listener hears the reply ("true").
+	 * do), the session drops it, and the listener hears the reply, whatever it is, as onComplete.
 	 */
 	public void logout(Context context, RequestListener listener)
 	{
@@ -78,7 +78,7 @@ public class AsyncFacebookRunner
 						facebook.setAccessToken(null);
 						facebook.setAccessExpires(0);
 					}
-					FacebookError error = error(response);
+					FacebookError error = logout ? null : error(response);
 					if( error != null )
 					{
 						listener.onFacebookError(error, null);
