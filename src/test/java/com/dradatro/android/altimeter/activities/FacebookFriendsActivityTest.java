@@ -1,0 +1,137 @@
+package com.dradatro.android.altimeter.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.ViewIds;
+import com.dradatro.android.common.facebook.FacebookDialogListener;
+import com.dradatro.android.common.facebook.FacebookHelper;
+import com.dradatro.android.common.viewmodel.FacebookFriendsViewModel.FriendViewModel;
+import com.dradatro.android.common.viewmodel.ViewModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import standin.GraphStandIn;
+
+/**
+ * The friends picker after the Facebook login: it lists the friends that the Graph holds, check-all
+ * flips them all, and upload invites the checked ones.
+ */
+@RunWith(ProjectTestRunner.class)
+public class FacebookFriendsActivityTest
+{
+	private GraphStandIn graph;
+
+	@Before
+	public void startGraph() throws Exception
+	{
+		graph = GraphStandIn.start();
+	}
+
+	@After
+	public void stopGraph()
+	{
+		graph.stop();
+	}
+
+	@Test
+	public void listsFriendsChecksAllAndInvitesTheChecked() throws Exception
+	{
+		FacebookHelper.getInstance().authorize(Robolectric.buildActivity(Activity.class).setup().get(), new FacebookDialogListener());
+		FacebookFriendsActivity activity = Robolectric.buildActivity(FacebookFriendsActivity.class).setup().get();
+
+		final List<FriendViewModel> contacts = new ArrayList<FriendViewModel>();
+		await(new Callable<Boolean>()
+		{
+			@Override
+			public Boolean call()
+			{
+				contacts.clear();
+				for( FriendViewModel friend : ViewModel.getInstance().getFacebookFriendsViewModel().contacts )
+				{
+					contacts.add(friend);
+				}
+				return contacts.size() == 3;
+			}
+		});
+		assertEquals("[Jonas Gruber, Lena Wagner, Maria Huber]", names(contacts));
+		assertEquals(1, (int) contacts.get(0).deviceCount.get());
+		assertEquals(0, (int) contacts.get(1).deviceCount.get());
+		assertEquals(3, ((ListView) activity.findViewById(R.id.facebook_friends_list)).getAdapter().getCount());
+
+		// Check-all first unchecks all, then checks all again, over single choices.
+		contacts.get(0).check.Invoke(null);
+		activity.findViewById(ViewIds.checkAllCheckbox).performClick();
+		for( FriendViewModel friend : contacts )
+		{
+			assertEquals(Boolean.FALSE, friend.checked.get());
+		}
+		activity.findViewById(ViewIds.checkAllCheckbox).performClick();
+		for( FriendViewModel friend : contacts )
+		{
+			assertEquals(Boolean.TRUE, friend.checked.get());
+		}
+
+		contacts.get(1).check.Invoke(null);
+		activity.findViewById(R.id.facebook_friends_upload).performClick();
+		await(new Callable<Boolean>()
+		{
+			@Override
+			public Boolean call()
+			{
+				return graph.requests().size() == 1;
+			}
+		});
+		List<String> invited = Arrays.asList(graph.requests().get(0).get("to").split(","));
+		assertEquals(2, invited.size());
+		assertTrue(invited.contains(contacts.get(0).id.get().toString()));
+		assertTrue(invited.contains(contacts.get(2).id.get().toString()));
+		final FacebookFriendsActivity picker = activity;
+		await(new Callable<Boolean>()
+		{
+			@Override
+			public Boolean call()
+			{
+				return picker.isFinishing();
+			}
+		});
+	}
+
+	private static String names(List<FriendViewModel> friends)
+	{
+		List<String> names = new ArrayList<String>();
+		for( FriendViewModel friend : friends )
+		{
+			names.add(friend.name.get().toString());
+		}
+		return names.toString();
+	}
+
+	/** Runs the main looper until the condition holds (the requests answer on their own threads). */
+	static void await(Callable<Boolean> condition) throws Exception
+	{
+		long end = System.currentTimeMillis() + 10000;
+		while( !condition.call() )
+		{
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+}
