@@ -10,6 +10,7 @@ import com.dradatro.android.common.ui.activities.WhatsNewActivity;
 import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.common.viewmodel.WhatsNewViewModel;
 
+import java.util.ArrayList;
 import java.util.Vector;
 
 public class WhatsNewUtil
@@ -60,7 +61,8 @@ public class WhatsNewUtil
 			}
 
 			Intent intent = new Intent(activity.getApplicationContext(), WhatsNewActivity.class);
-			intent.putExtra("whatsNew", whatsNewModels);
+			// The models are Parcelable, so they travel as a parcelable list.
+			intent.putParcelableArrayListExtra("whatsNew", new ArrayList<WhatsNewViewModel>(whatsNewModels));
 			if (mainActivityClass != null)
 			{
 				intent.putExtra("class", mainActivityClass.getCanonicalName());

@@ -12,7 +12,7 @@ import com.dradatro.android.common.Strings;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
 import com.dradatro.android.common.ui.layout.DialogHelper;
 import com.dradatro.android.common.util.login.ApiRequests;
-import com.dradatro.android.common.util.ArrayUtil;
+import com.dradatro.android.common.util.NetworkUtil;
 
 import gueei.binding.Command;
 import gueei.binding.Observable;
@@ -97,7 +97,7 @@ public class ResetPasswordViewModel {
             final ValidationResult result) {
         final String[] validationErrors = result.getValidationErrors();
         if (validationErrors != null && validationErrors.length != 0) {
-            if (ArrayUtil.contains(validationErrors,
+            if (NetworkUtil.containsError(validationErrors,
                     "invalidEmail")) {
                 final int errorMessage = Strings.invalidEmailMessage;
                 // The context must be an Activity, because runOnUiThread needs one to show the

@@ -4,12 +4,14 @@ import com.dradatro.android.common.util.login.ApiRequests;
 import com.dradatro.android.common.util.logging.AppLog;
 import com.dradatro.android.webservice.WebService;
 
+import com.jalrino.android.api.SuccessCallback;
+
 import org.json.JSONObject;
 
 /**
  * Receives the access token reply and forwards the token to the connect call.
  */
-class AccessTokenCallback implements com.jalrino.android.api.d {
+class AccessTokenCallback implements SuccessCallback {
     final PartnerSettingsActivity activity;
 
     AccessTokenCallback(PartnerSettingsActivity activity) {
@@ -17,7 +19,7 @@ class AccessTokenCallback implements com.jalrino.android.api.d {
     }
 
     @Override
-    public void a(JSONObject accessTokenResponse) {
+    public void onSuccess(JSONObject accessTokenResponse) {
         try {
             // A missing "access_token" key throws and ends up in the catch below.
             WebService.connectMfp(ApiRequests.connectMfp(null, accessTokenResponse.getString("access_token")), new AccessTokenResultCallback(this));

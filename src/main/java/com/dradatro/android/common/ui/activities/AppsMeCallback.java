@@ -8,7 +8,7 @@ import at.dradatro.server.comm.resources.data.notifications.Notification;
 import at.dradatro.server.comm.resources.data.promotion.RedeemPromoCodeResponse;
 
 import com.dradatro.android.common.ApplicationStatus;
-import com.dradatro.android.common.util.BrandingHelper;
+import com.dradatro.android.common.util.BrandingManager;
 import com.dradatro.android.common.util.NetworkUtil;
 import com.dradatro.android.common.util.logging.AppLog;
 import com.dradatro.android.common.util.MessageQueue;
@@ -59,7 +59,7 @@ class AppsMeCallback implements ResultCallback {
             // The welcome message and branding are applied only when a promotion is present.
             if (promoCodeResponse != null) {
                 MessageQueue.getInstance().addTextItem(promoCodeResponse.getWelcomeTitle(), promoCodeResponse.getWelcomeMessage());
-                BrandingHelper.getInstance((Context) activity).setBranding(promoCodeResponse.getBranding());
+                BrandingManager.getInstance((Context) activity).storeBranding(promoCodeResponse.getBranding());
             }
         }
     }

@@ -2,12 +2,14 @@ package com.dradatro.android.common.ui.activities;
 
 import com.dradatro.android.common.util.logging.AppLog;
 
+import com.jalrino.android.api.SuccessCallback;
+
 import org.json.JSONObject;
 
 /**
  * Handles the disconnect reply; the JSON argument is not read.
  */
-class PartnerSettingsCallback implements com.jalrino.android.api.c {
+class PartnerSettingsCallback implements SuccessCallback {
     final PartnerSettingsActivity activity;
 
     PartnerSettingsCallback(PartnerSettingsActivity activity) {
@@ -15,7 +17,7 @@ class PartnerSettingsCallback implements com.jalrino.android.api.c {
     }
 
     @Override
-    public void a(JSONObject accessTokenResponse) {
+    public void onSuccess(JSONObject accessTokenResponse) {
         try {
             this.activity.onMfpDisconnected();
             this.activity.updateView();
