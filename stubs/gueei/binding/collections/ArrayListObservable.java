@@ -53,13 +53,6 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 		return true;
 	}
 
-	public boolean add(T item)
-	{
-		items.add(item);
-		notifyChanged();
-		return true;
-	}
-
 	public void clear()
 	{
 		items.clear();
