@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 
 import at.dradatro.server.comm.resources.data.auth.LoginUserRequest;
 import at.dradatro.server.comm.resources.data.auth.LoginUserResponse;
@@ -22,6 +21,7 @@ import at.dradatro.server.comm.resources.data.user.UploadAvatarRequest;
 import at.dradatro.server.comm.resources.data.user.UploadAvatarResponse;
 
 import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.common.util.DeviceInfoUtil;
 import com.dradatro.android.webservice.callback.ResultCallback;
 import com.google.gson.Gson;
 
@@ -62,8 +62,10 @@ public class WebServiceTest
 	public void startBackend() throws Exception
 	{
 		backend = BackendStandIn.start(SECRET);
-		WebService.init(RuntimeEnvironment.getApplication(), BASE_URL, SECRET, null, null, Build.MODEL, Build.MANUFACTURER,
-				Build.VERSION.RELEASE, new String[] { "carrier", "232", "01" }, null, null, "480x800", "device-1");
+		Context app = RuntimeEnvironment.getApplication();
+		WebService.init(app, BASE_URL, SECRET, null, null, DeviceInfoUtil.getDeviceManufacturer(), DeviceInfoUtil.getDeviceModel(),
+				DeviceInfoUtil.getOsVersion(), DeviceInfoUtil.getCarrierInfo(app), null, null, DeviceInfoUtil.getScreenPixels(app),
+				DeviceInfoUtil.getDeviceId(app));
 	}
 
 	@After
