@@ -72,18 +72,23 @@ public class MainActivityTest {
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		// the view models are singletons that outlive a test's application: a fresh main screen
 		// model, metric units, and a start that brings no prompt
-		Field mainViewModel = AltimeterViewModel.class.getDeclaredField("mainViewModel");
-		mainViewModel.setAccessible(true);
-		mainViewModel.set(AltimeterViewModel.getAltimeterInstance(), null);
+		dropMainViewModel();
 		AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getGeneralSettings().unitSystem.set(1);
 		AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getAppSettings().appStartCount.set(1);
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
+		dropMainViewModel();
+	}
+
+	private static void dropMainViewModel() throws Exception {
+		Field mainViewModel = AltimeterViewModel.class.getDeclaredField("mainViewModel");
+		mainViewModel.setAccessible(true);
+		mainViewModel.set(AltimeterViewModel.getAltimeterInstance(), null);
 	}
 
 	private void start() {
