@@ -3,6 +3,7 @@ package gueei.binding.collections;
 import gueei.binding.Observable;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,6 +42,13 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 	public boolean add(T item)
 	{
 		items.add(item);
+		notifyChanged();
+		return true;
+	}
+
+	public boolean addAll(Collection<? extends T> newItems)
+	{
+		items.addAll(newItems);
 		notifyChanged();
 		return true;
 	}
