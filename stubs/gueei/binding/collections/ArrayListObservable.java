@@ -3,7 +3,6 @@ package gueei.binding.collections;
 import gueei.binding.Observable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,13 +36,6 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 	public T get(int index)
 	{
 		return items.get(index);
-	}
-
-	public boolean addAll(Collection<? extends T> newItems)
-	{
-		items.addAll(newItems);
-		notifyChanged();
-		return true;
 	}
 
 	public boolean add(T item)
