@@ -1,0 +1,66 @@
+package com.dradatro.android.common.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.util.login.ApiRequests;
+import com.dradatro.android.common.viewmodel.ViewModel;
+import com.dradatro.android.webservice.WebService;
+import com.dradatro.android.webservice.callback.ResultCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Facebook login from the login selection: a known user is logged in and the main screen opens, an
+ * unknown one finds the registration pre-filled from the Facebook profile.
+ */
+@RunWith(ProjectTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LoginSelectionActivityTest extends AccountTestBase
+{
+	@Test
+	public void knownFacebookUserIsLoggedInAndTheMainScreenOpens() throws Exception
+	{
+		final boolean[] known = new boolean[1];
+		WebService.loginUser(null, ApiRequests.loginFacebookUser("earlier-token"), new ResultCallback()
+		{
+			public void onSuccess(int statusCode, Object response) { known[0] = true; }
+			public void onError(int statusCode, Exception e, String resultData) { }
+		});
+		await(() -> known[0]);
+		LoginSelectionActivity activity = Robolectric.buildActivity(LoginSelectionActivity.class).setup().get();
+		activity.findViewById(R.id.login_facebook).performClick();
+		await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+
+		Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
+		assertTrue(user().id.get() > 0);
+		assertEquals(2, user().loginType.get().intValue());
+		assertTrue(backend.calls().contains("/auth/loginFb 200"));
+	}
+
+	@Test
+	public void unknownFacebookUserGetsAPrefilledRegistration() throws Exception
+	{
+		LoginSelectionActivity activity = Robolectric.buildActivity(LoginSelectionActivity.class).setup().get();
+		activity.findViewById(R.id.login_facebook).performClick();
+		await(() -> activity.findViewById(R.id.registration_email) != null);
+
+		EditText email = (EditText) activity.findViewById(R.id.registration_email);
+		assertNotNull(email);
+		assertTrue(email.getText().toString().endsWith("@example.com"));
+		assertTrue(ViewModel.getInstance().getRegistrationViewModel().getRegistration1ViewModel().fbUserId.get() > 0);
+		assertEquals(-1L, user().id.get().longValue());
+		assertTrue(backend.calls().contains("/auth/checkUserExist 200"));
+	}
+}
