@@ -39,13 +39,6 @@ public class ArrayListObservable<T> extends Observable<List<T>> implements Itera
 		return items.get(index);
 	}
 
-	public boolean add(T item)
-	{
-		items.add(item);
-		notifyChanged();
-		return true;
-	}
-
 	public boolean addAll(Collection<? extends T> newItems)
 	{
 		items.addAll(newItems);

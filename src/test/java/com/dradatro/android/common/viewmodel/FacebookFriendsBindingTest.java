@@ -17,6 +17,8 @@ import com.dradatro.android.common.viewmodel.FacebookFriendsViewModel.FriendView
 
 import gueei.binding.Binder;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +38,7 @@ public class FacebookFriendsBindingTest {
 		FacebookFriendsViewModel model = new FacebookFriendsViewModel(activity);
 		Binder.setAndBindContentView(activity, R.layout.activity_facebook_friends, model);
 		FriendViewModel anna = new FriendViewModel("1", "Anna", "Berg", 2);
-		model.contacts.add(anna);
-		model.contacts.add(new FriendViewModel("2", "Zoe", "Kern", 1));
+		model.contacts.addAll(Arrays.asList(anna, new FriendViewModel("2", "Zoe", "Kern", 1)));
 
 		ListView list = (ListView) activity.findViewById(R.id.facebook_friends_list);
 		shadowOf(Looper.getMainLooper()).idle();
