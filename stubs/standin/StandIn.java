@@ -77,9 +77,9 @@ public final class StandIn
 		{
 			KeyStore store = KeyStore.getInstance("PKCS12");
 			store.load(in, PASSWORD);
-			KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
 			keys.init(store, PASSWORD);
-			SSLContext context = SSLContext.getInstance("TLS");
+			SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
 			context.init(keys.getKeyManagers(), null, null);
 			return context;
 		}

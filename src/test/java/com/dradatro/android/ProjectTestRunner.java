@@ -14,6 +14,16 @@ public class ProjectTestRunner extends RobolectricTestRunner
 	public ProjectTestRunner(Class<?> testClass) throws InitializationError
 	{
 		super(testClass);
+		try
+		{
+			// the JDK's TLS (which the HTTPS stand-ins serve with) reads its curves once, from the
+			// first provider; Robolectric puts Conscrypt first later, which does not know all of them
+			Class.forName("sun.security.ssl.NamedGroup", true, null);
+		}
+		catch( ClassNotFoundException e )
+		{
+			throw new InitializationError(e);
+		}
 	}
 
 	@Override
