@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
 import com.dradatro.android.common.ViewIds;
-import com.dradatro.android.common.facebook.FacebookDialogListener;
-import com.dradatro.android.common.facebook.FacebookHelper;
 import com.dradatro.android.common.viewmodel.FacebookFriendsViewModel.FriendViewModel;
 import com.dradatro.android.common.viewmodel.ViewModel;
 
@@ -30,7 +28,7 @@ import org.robolectric.Robolectric;
 import standin.GraphStandIn;
 
 /**
- * The friends picker after the Facebook login: it lists the friends that the Graph holds, check-all
+ * The friends picker, reached from the main screen's invite through the Facebook login: it lists the friends that the Graph holds, check-all
  * flips them all, and upload invites the checked ones.
  */
 @RunWith(ProjectTestRunner.class)
@@ -53,8 +51,12 @@ public class FacebookFriendsActivityTest
 	@Test
 	public void listsFriendsChecksAllAndInvitesTheChecked() throws Exception
 	{
-		FacebookHelper.getInstance().authorize(Robolectric.buildActivity(Activity.class).setup().get(), new FacebookDialogListener());
-		FacebookFriendsActivity activity = Robolectric.buildActivity(FacebookFriendsActivity.class).setup().get();
+		// The invite prompt's accept: the Facebook login, then the picker.
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.inviteFriends();
+		Intent picker = shadowOf(main).getNextStartedActivity();
+		assertEquals(FacebookFriendsActivity.class.getName(), picker.getComponent().getClassName());
+		FacebookFriendsActivity activity = Robolectric.buildActivity(FacebookFriendsActivity.class, picker).setup().get();
 
 		final List<FriendViewModel> contacts = new ArrayList<FriendViewModel>();
 		await(new Callable<Boolean>()
@@ -102,13 +104,13 @@ public class FacebookFriendsActivityTest
 		assertEquals(2, invited.size());
 		assertTrue(invited.contains(contacts.get(0).id.get().toString()));
 		assertTrue(invited.contains(contacts.get(2).id.get().toString()));
-		final FacebookFriendsActivity picker = activity;
+		final FacebookFriendsActivity screen = activity;
 		await(new Callable<Boolean>()
 		{
 			@Override
 			public Boolean call()
 			{
-				return picker.isFinishing();
+				return screen.isFinishing();
 			}
 		});
 	}
