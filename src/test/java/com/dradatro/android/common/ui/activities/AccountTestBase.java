@@ -16,6 +16,18 @@ import com.dradatro.android.common.util.settings.Setting;
 import com.dradatro.android.common.viewmodel.User;
 import com.dradatro.android.webservice.WebService;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import at.dradatro.server.comm.resources.data.auth.LoginUserResponse;
+import at.dradatro.server.comm.resources.data.auth.RegisterUserRequest;
+
+import com.dradatro.android.common.util.login.ApiRequests;
+import com.dradatro.android.webservice.callback.ResultCallback;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -101,6 +113,42 @@ public abstract class AccountTestBase
 	protected static User user()
 	{
 		return AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getUserSettings();
+	}
+
+	/** The texts of the dialog shown last. */
+	protected static String dialogText()
+	{
+		StringBuilder text = new StringBuilder();
+		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+		return text.toString();
+	}
+
+	private static void collect(View view, StringBuilder text)
+	{
+		if( view instanceof TextView ) text.append(((TextView) view).getText()).append('|');
+		for( int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++ ) collect(((ViewGroup) view).getChildAt(i), text);
+	}
+
+	/** Registers a user at the backend and logs the user in (as the app's User). */
+	protected void logIn(String email) throws Exception
+	{
+		RegisterUserRequest request = new RegisterUserRequest();
+		request.setEmail(email);
+		request.setPassword("secret1");
+		final boolean[] done = new boolean[1];
+		WebService.registerUser(ApiRequests.registerUser(request), new ResultCallback()
+		{
+			public void onSuccess(int statusCode, Object response) { done[0] = true; }
+			public void onError(int statusCode, Exception e, String resultData) { done[0] = true; }
+		});
+		await(() -> done[0]);
+		WebService.loginUser(ApiRequests.loginUser(email, "secret1"), null, new ResultCallback()
+		{
+			public void onSuccess(int statusCode, Object response) { user().id.set(((LoginUserResponse) response).getUserId()); }
+			public void onError(int statusCode, Exception e, String resultData) { }
+		});
+		await(() -> user().id.get() > 0);
+		user().email.set(email);
 	}
 
 	/** Runs the main looper until the condition holds (the web service answers on its own thread). */

@@ -1,0 +1,56 @@
+package com.dradatro.android.common.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+
+import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.PartnerSignInStandIn;
+
+/**
+ * Partner account: connect goes through the partner's sign-in app and the server's connect call,
+ * disconnect through the server's disconnect call.
+ */
+@RunWith(ProjectTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PartnerSettingsActivityTest extends AccountTestBase
+{
+	@Test
+	public void connectAndDisconnect() throws Exception
+	{
+		logIn("paul@example.org");
+		ComponentName signIn = new ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), PartnerSignInStandIn.class);
+		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(signIn);
+		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(signIn,
+				new IntentFilter("com.jalrino.android.login.AUTHORIZE"));
+		PartnerSettingsActivity activity = Robolectric.buildActivity(PartnerSettingsActivity.class).setup().get();
+		activity.findViewById(R.id.partner_connect).performClick();
+
+		ShadowActivity.IntentForResult authorize = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("com.jalrino.android.login.AUTHORIZE", authorize.intent.getAction());
+		Activity partner = Robolectric.buildActivity(PartnerSignInStandIn.class, new android.content.Intent(authorize.intent)).setup().get();
+		Shadows.shadowOf(activity).receiveResult(authorize.intent, Shadows.shadowOf(partner).getResultCode(), Shadows.shadowOf(partner).getResultIntent());
+		await(() -> user().isJalriNoConnected.get());
+		assertTrue(backend.calls().contains("/ext/mfp/connect 200"));
+		await(() -> activity.findViewById(R.id.partner_connect).isEnabled());
+		assertEquals(activity.getString(R.string.partner_disconnect), ((android.widget.Button) activity.findViewById(R.id.partner_connect)).getText().toString());
+
+		activity.findViewById(R.id.partner_connect).performClick();
+		await(() -> !user().isJalriNoConnected.get());
+		assertFalse(user().isJalriNoConnected.get());
+		assertTrue(backend.calls().contains("/ext/mfp/disconnect 200"));
+	}
+}
