@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.activities.MainActivity;
 import com.dradatro.android.altimeter.R;
 import com.dradatro.android.common.util.login.ApiRequests;
 import com.dradatro.android.common.viewmodel.ViewModel;
@@ -18,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * Facebook login from the login selection: a known user is logged in and the main screen opens, an
  * unknown one finds the registration pre-filled from the Facebook profile.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoginSelectionActivityTest extends AccountTestBase
 {
 	@Test
@@ -43,7 +42,7 @@ public class LoginSelectionActivityTest extends AccountTestBase
 		await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
 
 		Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-		assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(user().id.get() > 0);
 		assertEquals(2, user().loginType.get().intValue());
 		assertTrue(backend.calls().contains("/auth/loginFb 200"));

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.PartnerSignInStandIn;
@@ -25,7 +24,6 @@ import standin.PartnerSignInStandIn;
  * disconnect through the server's disconnect call.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PartnerSettingsActivityTest extends AccountTestBase
 {
 	@Test

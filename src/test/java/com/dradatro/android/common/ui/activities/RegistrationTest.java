@@ -8,20 +8,19 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.activities.MainActivity;
 import com.dradatro.android.altimeter.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * Registration: a mismatched password confirmation is refused before any request; a valid one passes
  * the user check, and the second step registers the user at the backend and logs in.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RegistrationTest extends AccountTestBase
 {
 	@Test
@@ -51,6 +50,6 @@ public class RegistrationTest extends AccountTestBase
 		assertTrue(backend.calls().contains("/auth/login 200"));
 		assertEquals("nora@example.org", user().email.get().toString());
 		assertTrue(user().id.get() > 0);
-		assertEquals(MainScreen.class.getName(), Shadows.shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -10,14 +10,12 @@ import com.dradatro.android.altimeter.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 /**
  * Password reset from the login selection reports success for a known e-mail and the error for an
  * unknown one.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ResetPasswordTest extends AccountTestBase
 {
 	@Test
