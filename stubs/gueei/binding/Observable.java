@@ -52,6 +52,15 @@ public class Observable<T> implements IObservable<T>
 		value = newValue;
 	}
 
+	/**
+	 * The value's text, as callers join observables into a text.
+	 */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(value);
+	}
+
 	@Override
 	public Class<T> getType()
 	{

@@ -21,6 +21,6 @@ class MeAvatarUpdateRunnable
     @Override
     public void run()
     {
-        MeFragment.access$1500(parent.fragment, response.getAvatarUrl());
+        parent.fragment.changeAvatar(response.getAvatarUrl());
     }
 }

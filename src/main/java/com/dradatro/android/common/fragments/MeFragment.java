@@ -177,6 +177,13 @@ public abstract class MeFragment extends SherlockFragment implements View.OnClic
 		}
 	}
 
+	/**
+	 * Places the sticky title once the views have their sizes.
+	 */
+	final void updateLayout() {
+		reset();
+	}
+
 	@Override
 	public void reset() {
 		// The title follows the anchor as the view scrolls and never goes above 0; an anchor at
