@@ -1,0 +1,50 @@
+package com.dradatro.android.common.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.TextView;
+
+import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.common.model.badges.BadgeGroup;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * The badge group tile: earned badges stacked upwards, the next badge's progress at the lower right,
+ * the group's title below.
+ */
+@RunWith(ProjectTestRunner.class)
+public class StackedBadgeLayoutTest
+{
+	@Test
+	public void stackGroupStacksEarnedBadgesWithProgressBadgeAndTitle()
+	{
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		BadgeGroup group = new Gson().fromJson("{type:'Stack',name:'Altitude',badges:["
+				+ "{title:'Hiker',fulfilled:true},{title:'Climber',fulfilled:true},{title:'Mountaineer',progress:50}]}", BadgeGroup.class);
+		StackedBadgeLayout tile = new StackedBadgeLayout(activity);
+		tile.setBadgeGroup(group);
+		tile.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+		tile.layout(0, 0, 200, 300);
+
+		assertEquals(4, tile.getChildCount());
+		View first = tile.getChildAt(0), second = tile.getChildAt(1), progress = tile.getChildAt(2);
+		TextView title = (TextView) tile.getChildAt(3);
+		assertEquals("Hiker", title.getText().toString());
+		assertEquals(300, title.getBottom());
+		assertEquals(title.getTop(), first.getBottom());
+		assertEquals(160, first.getWidth());
+		assertEquals(first.getTop() - 6, second.getTop());
+		assertTrue(progress instanceof ProgressBadgeView);
+		assertEquals(96, progress.getWidth());
+		assertEquals(180, progress.getRight());
+		assertEquals(title.getTop(), progress.getBottom());
+	}
+}
