@@ -36,7 +36,6 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowEnvironment;
  * avatar change from the photo to the crop, the upload and the stored image.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeFragmentTest extends AccountTestBase
 {
