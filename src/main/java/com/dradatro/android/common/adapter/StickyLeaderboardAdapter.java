@@ -31,6 +31,14 @@ public class StickyLeaderboardAdapter extends LeaderboardArrayAdapter implements
 		return position == -1 ? null : super.getView(position, convertView, parent);
 	}
 
+	/**
+	 * Whether rank 1 is in the list, so that no ranks above it are left to load.
+	 */
+	public boolean containsFirstEntry()
+	{
+		return getMinRank() == 1;
+	}
+
 	@Override
 	public int getStickyPosition()
 	{

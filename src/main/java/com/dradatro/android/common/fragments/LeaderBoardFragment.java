@@ -98,7 +98,7 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 		listView.setOnItemClickListener(new LeaderBoardItemClickListener(this));
 
 		TextView dateTextView = (TextView) rootView.findViewById(R.id.leaderboard_date);
-		dateTextView.setText(statisticsProvider.getTimeFrameDescription(timeFrame));
+		dateTextView.setText(statisticsProvider.getBoardName(timeFrame));
 		final Typeface font = ApplicationStatus.getInstance().getProjectConfiguration().getDefaultTypeface();
 		if (font != null)
 		{
@@ -129,7 +129,7 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 	/**
 	 * Same steps as loadPage, but asks for a range of entries from start to end.
 	 */
-	private void loadPageWithOffsets(int operation, int start, int end)
+	void loadPageWithOffsets(int operation, int start, int end)
 	{
 		synchronized (this)
 		{

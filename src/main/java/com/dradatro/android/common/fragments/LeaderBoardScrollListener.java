@@ -21,12 +21,12 @@ class LeaderBoardScrollListener implements AbsListView.OnScrollListener {
 				// Within 10 rows of the end, the next 20 ranks are loaded; a last rank of 40
 				// requests 41 to 60.
 				if (fragment.listView.getLastVisiblePosition() >= (fragment.listView.getCount() - 1 - 10)) {
-					int start = fragment.adapter.getLastRank() + 1;
+					int start = fragment.adapter.getMaxRank() + 1;
 					fragment.loadPageWithOffsets(1, start, start + 20 - 1);
 				} else if (fragment.listView.getFirstVisiblePosition() <= 10 && !fragment.adapter.containsFirstEntry()) {
 					// Loads up to 20 ranks before the first rank shown, never going below rank 2;
 					// a first rank of 30 requests 10 to 29.
-					int start = Math.max(fragment.adapter.getFirstRank(), 2 + 1);
+					int start = Math.max(fragment.adapter.getMinRank(), 2 + 1);
 					if (start > 1) {
 						fragment.loadPageWithOffsets(1, Math.max(start - (20 - 1) - 1, 2), start - 1);
 					}

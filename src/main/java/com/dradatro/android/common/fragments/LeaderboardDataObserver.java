@@ -20,6 +20,6 @@ class LeaderboardDataObserver extends DataSetObserver
     public void onChanged()
     {
         super.onChanged();
-        LeaderboardOverviewFragment.access$1500(fragment, fragment.rightGroup, fragment.maxRepetitionsAdapter);
+        fragment.populateList(fragment.rightGroup, fragment.maxRepetitionsAdapter);
     }
 }

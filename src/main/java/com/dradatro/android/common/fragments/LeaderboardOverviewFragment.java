@@ -92,7 +92,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 		// uses its own observer.
 		repetitionsAdapter.registerDataSetObserver(new AdapterChangeObserver(this));
 
-		maxRepetitionsAdapter.registerDataSetObserver(new MaxRepetitionsAdapterObserver(this));
+		maxRepetitionsAdapter.registerDataSetObserver(new LeaderboardDataObserver(this));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class LeaderboardResponseCallback
     public void onError(int i, Exception exception, String s)
     {
         Log.d("LeaderboardOverviewFragment", (new StringBuilder("Failed to retrieve leaderboard data:")).append(s).toString(), exception);
-        LeaderboardOverviewFragment.access$1600(fragment, position, CommonResources.leaderboardLoadFailed);
+        fragment.loadPage(position, CommonResources.leaderboardLoadFailed);
     }
 
     @Override
@@ -40,7 +40,7 @@ class LeaderboardResponseCallback
         // A null or unexpected response type is handled the same as a network error, so the user
         // sees the load-failed message.
         if(obj == null || !(obj instanceof LeaderboardStatisticsResponse))
-            LeaderboardOverviewFragment.access$1600(fragment, position, CommonResources.leaderboardLoadFailed);
+            fragment.loadPage(position, CommonResources.leaderboardLoadFailed);
         else
         {
             fragment.handleResponse((LeaderboardStatisticsResponse)obj, position, adapter);

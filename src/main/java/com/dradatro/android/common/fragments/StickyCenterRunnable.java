@@ -5,9 +5,9 @@ package com.dradatro.android.common.fragments;
  */
 class StickyCenterRunnable implements Runnable {
 
-	final LeaderBoardPageCallback holder;
+	final LeaderBoardRefreshThread holder;
 
-	StickyCenterRunnable(LeaderBoardPageCallback holder) {
+	StickyCenterRunnable(LeaderBoardRefreshThread holder) {
 		this.holder = holder;
 	}
 

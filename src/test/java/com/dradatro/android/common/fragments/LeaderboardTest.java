@@ -1,0 +1,172 @@
+package com.dradatro.android.common.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import at.dradatro.server.comm.resources.data.auth.LoginUserResponse;
+import at.dradatro.server.comm.resources.data.auth.RegisterUserRequest;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.dradatro.android.ProjectTestRunner;
+import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.ui.activities.LeaderboardActivity;
+import com.dradatro.android.common.util.login.ApiRequests;
+import com.dradatro.android.common.viewmodel.User;
+import com.dradatro.android.common.viewmodel.ViewModel;
+import com.dradatro.android.webservice.WebService;
+import com.dradatro.android.webservice.callback.ResultCallback;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.BackendStandIn;
+
+/**
+ * Leaderboards from the backend stand-in, after the app's start and a login: the overview (through
+ * a small subclass, as the library's callers make one) and the full, paged leaderboard.
+ */
+@RunWith(ProjectTestRunner.class)
+public class LeaderboardTest
+{
+	/** A caller's overview: it names only its title and subtitle. */
+	public static class Boards extends LeaderboardOverviewFragment
+	{
+		@Override
+		public int getTitleResId()
+		{
+			return R.string.app_name;
+		}
+
+		@Override
+		public int getSubtitleResId()
+		{
+			return R.string.fourthLeaderboardTab;
+		}
+	}
+
+	private BackendStandIn backend;
+
+	@Before
+	public void logIn() throws Exception
+	{
+		backend = BackendStandIn.start("altimeter-secret");
+		RegisterUserRequest request = new RegisterUserRequest();
+		request.setEmail("ann@example.org");
+		request.setPassword("secret1");
+		request.setFirstName("Ann");
+		request.setLastName("Lee");
+		final boolean[] registered = new boolean[1];
+		ResultCallback login = new ResultCallback()
+		{
+			public void onSuccess(int statusCode, Object response)
+			{
+				if( response instanceof LoginUserResponse ) user().id.set(((LoginUserResponse) response).getUserId());
+				registered[0] = true;
+			}
+			public void onError(int statusCode, Exception e, String resultData) { }
+		};
+		WebService.registerUser(ApiRequests.registerUser(request), login);
+		await(() -> registered[0]);
+		WebService.loginUser(ApiRequests.loginUser("ann@example.org", "secret1"), null, login);
+		await(() -> user().id.get() > 0);
+		user().email.set("ann@example.org");
+	}
+
+	@After
+	public void stopBackend()
+	{
+		backend.stop();
+	}
+
+	@Test
+	public void overviewShowsBothBoardsWithTheUsersRowAndItsOfflinePanel() throws Exception
+	{
+		for( int i = 1; i <= 5; i++ ) backend.score("altimeter/repetitions", 100 + i, 100 - i);
+		backend.score("altimeter/max_repetitions", user().id.get(), 50);
+		backend.score("altimeter/max_repetitions", 101, 40);
+		ActivityController<SherlockFragmentActivity> host = Robolectric.buildActivity(SherlockFragmentActivity.class).setup();
+		Boards boards = new Boards();
+		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, boards).commit();
+		await(() -> texts(boards.leftGroup).contains("Lee") && texts(boards.rightGroup).contains("Lee"));
+		// The top three, then the user's own row that the server answered beside them; the lite app
+		// shows the pro teaser below.
+		String teaser = "|" + host.get().getString(R.string.proTeaser);
+		assertEquals("|1|User 101|99|2|User 102|98|3|User 103|97|6|Ann Lee|0" + teaser, texts(boards.leftGroup));
+		assertEquals("|1|Ann Lee|50|2|User 101|40" + teaser, texts(boards.rightGroup));
+
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		host.pause().resume();
+		assertEquals(View.VISIBLE, boards.offlineView.getVisibility());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		await(() -> boards.offlineView.getVisibility() == View.GONE);
+
+		user().id.set(-1L);
+		await(() -> boards.loggedOutView.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, boards.loggedInView.getVisibility());
+	}
+
+	@Test
+	public void fullLeaderboardLoadsAPageAndTheNextOnScroll() throws Exception
+	{
+		for( int i = 1; i <= 45; i++ ) backend.score("altimeter/repetitions", 100 + i, 1000 - i);
+		LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LeaderboardActivity.class).putExtra("type", 0)).setup().get();
+		LeaderBoardFragment page = (LeaderBoardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.leaderboard_pager);
+		await(() -> page.adapter.getCount() == 20);
+		assertEquals(1, page.adapter.getMinRank());
+		assertEquals(20, page.adapter.getMaxRank());
+		// The user's own rank heads the list.
+		assertEquals("|46|Ann Lee|0", texts((ViewGroup) page.getView().findViewById(R.id.ranking_container)));
+
+		page.listView.setSelection(19);
+		await(() -> page.listView.getLastVisiblePosition() == 19);
+		page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		await(() -> page.adapter.getCount() == 40);
+		assertEquals(40, page.adapter.getMaxRank());
+	}
+
+	private static User user()
+	{
+		return ViewModel.getInstance().getSettingsViewModel().getUserSettings();
+	}
+
+	/** The shown texts in the group, each after a bar. */
+	private static String texts(View view)
+	{
+		if( view == null || view.getVisibility() != View.VISIBLE ) return "";
+		String text = view instanceof TextView ? "|" + ((TextView) view).getText() : "";
+		for( int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++ ) text += texts(((ViewGroup) view).getChildAt(i));
+		return text;
+	}
+
+	/** Runs the main looper until the condition holds (the web service answers on its own thread). */
+	private static void await(Callable<Boolean> condition) throws Exception
+	{
+		for( int i = 0; i < 300 && !condition.call(); i++ )
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+	}
+}
