@@ -20,6 +20,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
 import com.dradatro.android.common.ui.activities.LeaderboardActivity;
+import com.dradatro.android.common.ui.activities.LoginSelectionActivity;
 import com.dradatro.android.common.util.login.ApiRequests;
 import com.dradatro.android.common.viewmodel.User;
 import com.dradatro.android.common.viewmodel.ViewModel;
@@ -111,6 +112,12 @@ public class LeaderboardTest
 		String teaser = "|" + host.get().getString(R.string.proTeaser);
 		assertEquals("|1|User 101|99|2|User 102|98|3|User 103|97|6|Ann Lee|0" + teaser, texts(boards.leftGroup));
 		assertEquals("|1|Ann Lee|50|2|User 101|40" + teaser, texts(boards.rightGroup));
+		boards.leftGroup.performClick();
+		Intent full = shadowOf(host.get()).getNextStartedActivity();
+		assertEquals(LeaderboardActivity.class.getName(), full.getComponent().getClassName());
+		assertEquals(0, full.getIntExtra("type", -1));
+		boards.rightGroup.performClick();
+		assertEquals(1, shadowOf(host.get()).getNextStartedActivity().getIntExtra("type", -1));
 
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -124,6 +131,8 @@ public class LeaderboardTest
 		user().id.set(-1L);
 		await(() -> boards.loggedOutView.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, boards.loggedInView.getVisibility());
+		boards.loginButton.performClick();
+		assertEquals(LoginSelectionActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
