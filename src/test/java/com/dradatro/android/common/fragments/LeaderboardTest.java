@@ -155,6 +155,25 @@ public class LeaderboardTest
 		assertEquals(40, page.adapter.getMaxRank());
 	}
 
+	@Test
+	public void withoutTheServerBothScreensSayWhy() throws Exception
+	{
+		backend.stop();
+		ActivityController<SherlockFragmentActivity> host = Robolectric.buildActivity(SherlockFragmentActivity.class).setup();
+		Boards boards = new Boards();
+		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, boards).commit();
+		String failed = "|" + host.get().getString(R.string.leaderboardLoadFailed);
+		await(() -> texts(boards.leftGroup).equals(failed) && texts(boards.rightGroup).equals(failed));
+		assertEquals(failed, texts(boards.leftGroup));
+
+		LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
+		LeaderBoardFragment page = (LeaderBoardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.leaderboard_pager);
+		TextView empty = (TextView) page.getView().findViewById(R.id.ranking_empty_text);
+		await(() -> empty.getText().length() > 0);
+		// No connection counts as no login.
+		assertEquals(activity.getString(R.string.leaderboard_not_logged_in), empty.getText().toString());
+	}
+
 	private static User user()
 	{
 		return ViewModel.getInstance().getSettingsViewModel().getUserSettings();
