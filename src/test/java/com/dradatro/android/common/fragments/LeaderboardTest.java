@@ -164,7 +164,7 @@ public class LeaderboardTest
 		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, boards).commit();
 		String failed = "|" + host.get().getString(R.string.leaderboardLoadFailed);
 		await(() -> texts(boards.leftGroup).equals(failed) && texts(boards.rightGroup).equals(failed));
-		assertEquals(failed, texts(boards.leftGroup));
+		assertEquals(failed + failed, texts(boards.leftGroup) + texts(boards.rightGroup));
 
 		LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
 		LeaderBoardFragment page = (LeaderBoardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.leaderboard_pager);
