@@ -2,6 +2,7 @@ package com.dradatro.android.common.notification;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -9,8 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.dradatro.android.common.ApplicationStatus;
@@ -46,7 +47,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 * loadable class name; returns whether it was added.
 	 */
 	@TargetApi(16)
-	private boolean addAction (final NotificationCompat.Builder builder,
+	private boolean addAction (final Notification.Builder builder,
 							   final Context context,
 							   final Bundle bundle,
 							   final String iconIdKey,
@@ -147,8 +148,15 @@ public class NotificationReceiver extends BroadcastReceiver {
 		
 						// Builder
 		
-						final NotificationCompat.Builder
-								builder = new NotificationCompat.Builder (context);
+						final Notification.Builder
+								builder = new Notification.Builder (context);
+						// since Android 8 a notification is shown only in a channel
+						if (Build.VERSION.SDK_INT >= 26) {
+							notificationManager.createNotificationChannel (new NotificationChannel ("dradatroNotification",
+									context.getApplicationInfo ().loadLabel (context.getPackageManager ()),
+									NotificationManager.IMPORTANCE_DEFAULT));
+							builder.setChannelId ("dradatroNotification");
+						}
 		
 						builder.setContentTitle (title);
 						builder.setContentText (subtitle);
