@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The badge group tile: earned badges stacked upwards, the next badge's progress at the lower right,
- * the group's title below.
+ * the group's title below; a progress badge shows its earned image filled up to its progress.
  */
 @RunWith(ProjectTestRunner.class)
 public class StackedBadgeLayoutTest
@@ -46,5 +49,26 @@ public class StackedBadgeLayoutTest
 		assertEquals(96, progress.getWidth());
 		assertEquals(180, progress.getRight());
 		assertEquals(title.getTop(), progress.getBottom());
+	}
+
+	@Test
+	public void progressBadgeFillsFromBelowByItsProgress()
+	{
+		ProgressBadgeView badge = new ProgressBadgeView(Robolectric.buildActivity(Activity.class).setup().get());
+		badge.setProgress(null, null, 40);
+		badge.emptyDrawable = new BitmapDrawable(badge.getResources(), filled(Color.GRAY));
+		badge.filledDrawable = new BitmapDrawable(badge.getResources(), filled(Color.YELLOW));
+		badge.updateProgressImage();
+		Bitmap shown = ((BitmapDrawable) badge.getDrawable()).getBitmap();
+		assertEquals(Color.GRAY, shown.getPixel(5, 5));
+		assertEquals(Color.YELLOW, shown.getPixel(5, 6));
+		assertEquals(Color.YELLOW, shown.getPixel(5, 9));
+	}
+
+	private static Bitmap filled(int color)
+	{
+		Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		return bitmap;
 	}
 }
