@@ -85,7 +85,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 										PendingIntent.getActivity (context,
 																   (int) (Math.random () * 10000),
 																   contentIntent,
-																   PendingIntent.FLAG_UPDATE_CURRENT));
+																   PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 			}
 		}
 				
@@ -139,7 +139,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 								PendingIntent.getActivity (context,
 														   (int)(Math.random () * 10000),
 														   contentIntent,
-														   PendingIntent.FLAG_UPDATE_CURRENT);
+														   PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 						// decodeResource returns null for id 0 or a non-bitmap resource, so the
 						// large icon is optional.

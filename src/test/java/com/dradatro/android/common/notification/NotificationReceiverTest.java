@@ -1,6 +1,7 @@
 package com.dradatro.android.common.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -45,6 +46,8 @@ public class NotificationReceiverTest
 		assertEquals("Share", posted.actions[0].title);
 		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(posted.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
 		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+		// the targeted SDK takes only pending intents that say whether they are mutable
+		assertTrue(Shadows.shadowOf(posted.contentIntent).isImmutable());
 	}
 
 	private static Intent notification(String title)
