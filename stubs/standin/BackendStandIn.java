@@ -224,6 +224,14 @@ public final class BackendStandIn implements HttpHandler
 				answer.addProperty("url", "https://graph.facebook.com/me/feed");
 				answer.add("post", post);
 			}
+			else
+			{
+				// Google+ and Twitter: the text to share (the post's own message, or its key and badge) and its link.
+				JsonObject parameters = body.has("parameters") ? body.getAsJsonObject("parameters") : new JsonObject();
+				String message = string(parameters, "message");
+				answer.addProperty("message", message != null ? message : string(body, "postKey") + " " + string(parameters, "badgeName"));
+				answer.addProperty("url", "http://" + HOST + "/posts/" + posts.size());
+			}
 			return send(exchange, 200, answer);
 		}
 		return send(exchange, 404, error("unknown path " + path));
