@@ -3,15 +3,13 @@ package com.dradatro.android.common.twitter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dradatro.android.common.ui.activities.AccountTestBase.await;
+import static com.dradatro.android.common.ui.activities.AccountTestBase.dialogText;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.common.CommonResources;
@@ -25,7 +23,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,28 +120,5 @@ public class TwitterShareTest
 		assertEquals("[2 false]", results.toString());
 		assertTrue(dialogText().contains(activity.getString(CommonResources.share_error_title)));
 		assertTrue(dialogText().contains(activity.getString(CommonResources.network_unavailable)));
-	}
-
-	private static String dialogText()
-	{
-		StringBuilder text = new StringBuilder();
-		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-		return text.toString();
-	}
-
-	private static void collect(View view, StringBuilder text)
-	{
-		if( view instanceof TextView ) text.append(((TextView) view).getText()).append('|');
-		for( int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++ ) collect(((ViewGroup) view).getChildAt(i), text);
-	}
-
-	private static void await(Callable<Boolean> condition) throws Exception
-	{
-		for( int i = 0; i < 500 && !condition.call(); i++ )
-		{
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 }

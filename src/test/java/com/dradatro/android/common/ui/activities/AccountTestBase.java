@@ -73,7 +73,7 @@ public abstract class AccountTestBase
 	}
 
 	/** The texts of the dialog shown last. */
-	protected static String dialogText()
+	public static String dialogText()
 	{
 		StringBuilder text = new StringBuilder();
 		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -109,7 +109,7 @@ public abstract class AccountTestBase
 	}
 
 	/** Runs the main looper until the condition holds (the web service answers on its own thread). */
-	protected static void await(Callable<Boolean> condition) throws Exception
+	public static void await(Callable<Boolean> condition) throws Exception
 	{
 		for( int i = 0; i < 500 && !condition.call(); i++ )
 		{
