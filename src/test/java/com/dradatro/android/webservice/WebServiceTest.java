@@ -21,7 +21,6 @@ import at.dradatro.server.comm.resources.data.user.UploadAvatarRequest;
 import at.dradatro.server.comm.resources.data.user.UploadAvatarResponse;
 
 import com.dradatro.android.ProjectTestRunner;
-import com.dradatro.android.common.util.DeviceInfoUtil;
 import com.dradatro.android.webservice.callback.ResultCallback;
 import com.google.gson.Gson;
 
@@ -41,18 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import standin.BackendStandIn;
 
 /**
- * The web service client against the backend stand-in, initialised as the app's onCreate does.
+ * The web service client against the backend stand-in, initialised by the app's start.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WebServiceTest
 {
-	private static final String BASE_URL = "http://api.peakview.example:80/webapps/services";
 	/** The APP_SECRET of the manifest. */
 	private static final String SECRET = "altimeter-secret";
 
@@ -62,10 +58,6 @@ public class WebServiceTest
 	public void startBackend() throws Exception
 	{
 		backend = BackendStandIn.start(SECRET);
-		Context app = RuntimeEnvironment.getApplication();
-		WebService.init(app, BASE_URL, SECRET, null, null, DeviceInfoUtil.getDeviceManufacturer(), DeviceInfoUtil.getDeviceModel(),
-				DeviceInfoUtil.getOsVersion(), DeviceInfoUtil.getCarrierInfo(app), null, null, DeviceInfoUtil.getScreenPixels(app),
-				DeviceInfoUtil.getDeviceId(app));
 	}
 
 	@After
