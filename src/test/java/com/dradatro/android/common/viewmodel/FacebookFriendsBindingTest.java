@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -22,14 +21,12 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 /**
  * The friends picker's layout bound to its view model: commands run from clicks, the list shows the
  * contacts and follows them.
  */
 @RunWith(ProjectTestRunner.class)
-@Config(application = Application.class)
 public class FacebookFriendsBindingTest {
 
 	@Test

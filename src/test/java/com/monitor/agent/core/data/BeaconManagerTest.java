@@ -17,12 +17,10 @@ import com.dradatro.android.ProjectTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(ProjectTestRunner.class)
-@Config(application = Application.class)
 public class BeaconManagerTest
 {
 	@Test

@@ -17,11 +17,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClingTest
 {
 	@Test

@@ -19,10 +19,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MessageDialogTest
 {
 	@Test

@@ -14,11 +14,9 @@ import gueei.binding.Observable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(ProjectTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WeightDialogTest
 {
 	@Test

@@ -20,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(ProjectTestRunner.class)
-@Config(application = Application.class)
 public class SettingTest {
 
 	@Before
