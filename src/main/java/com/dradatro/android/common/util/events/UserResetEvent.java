@@ -3,7 +3,8 @@ package com.dradatro.android.common.util.events;
 import com.dradatro.android.common.util.event.PrioritizedEvent;
 
 /**
- * Fired when the user is reset (logged out) with the id the user had; its priority is 1.
+ * Fired when the user is reset (logged out); it carries the user's id as it stands after the reset,
+ * which is the default id. Its priority is 1.
  */
 public class UserResetEvent extends PrioritizedEvent
 {
