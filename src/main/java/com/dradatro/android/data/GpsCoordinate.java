@@ -35,16 +35,8 @@ public class GpsCoordinate implements Serializable, Parcelable {
 		return longitude;
 	}
 
-	public void setLongitude(float longitude) {
-		this.longitude = longitude;
-	}
-
 	public float getLatitude() {
 		return latitude;
-	}
-
-	public void setLatitude(float latitude) {
-		this.latitude = latitude;
 	}
 
 	public float getAltitude() {
