@@ -85,10 +85,6 @@ public class DradatroSearchView extends LinearLayout {
 		suggestionList.setVisibility(adapter == null ? View.GONE : View.VISIBLE);
 	}
 
-	public CharSequence getQuery() {
-		return searchEditText.getText();
-	}
-
 	/**
 	 * The clear button shows only with a query; showKeyboard asks for the keyboard at the next
 	 * layout pass.
