@@ -37,7 +37,6 @@ public class LeaderboardActivity extends SherlockFragmentActivity implements Lea
 	private LeaderboardPagerAdapter pagerAdapter;
 	private View progressBar;
 	private final Set<Integer> loading = new HashSet<Integer>();
-	LeaderboardListener listener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +97,11 @@ public class LeaderboardActivity extends SherlockFragmentActivity implements Lea
 		progressBar.setVisibility(loading.isEmpty() ? View.GONE : View.VISIBLE);
 	}
 
+	/**
+	 * Each request hands its own listener on, so none is kept here.
+	 */
 	@Override
 	public void setListener(LeaderboardListener listener) {
-		this.listener = listener;
 	}
 
 	/**
