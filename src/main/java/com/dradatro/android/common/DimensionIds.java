@@ -12,6 +12,6 @@ public final class DimensionIds {
 	public static final int dimenSecond = 2131165198;
 	public static final int dimenFirst = 2131165206;
 
-	public static final int tabTextSelected = com.dradatro.android.altimeter.R.color.tab_text_selected;
+	public static final int tabTextSelected = R.color.tab_text_selected;
 	
 }

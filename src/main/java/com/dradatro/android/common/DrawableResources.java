@@ -1,7 +1,5 @@
 package com.dradatro.android.common;
 
-import com.dradatro.android.altimeter.R;
-
 /**
  * Drawable ids used by the library, taken from the generated R.
  */

@@ -10,6 +10,6 @@ public final class LayoutIds {
 	 */
 	public static final int mainLayout = 2131558401;
 
-	public static final int numberPicker = com.dradatro.android.altimeter.R.layout.number_picker;
+	public static final int numberPicker = R.layout.number_picker;
 	
 }

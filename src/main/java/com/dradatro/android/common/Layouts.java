@@ -1,7 +1,5 @@
 package com.dradatro.android.common;
 
-import com.dradatro.android.altimeter.R;
-
 /**
  * Layout ids of the library's dialogs, taken from the generated R.
  */

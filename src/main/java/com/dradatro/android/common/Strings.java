@@ -1,7 +1,5 @@
 package com.dradatro.android.common;
 
-import com.dradatro.android.altimeter.R;
-
 /**
  * String resource ids of the password reset, taken from the generated R.
  */

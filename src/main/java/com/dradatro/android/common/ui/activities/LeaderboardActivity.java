@@ -8,7 +8,7 @@ import android.view.View;
 import at.dradatro.server.comm.resources.data.statistics.LeaderboardStatisticsData;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.R;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.adapter.LeaderboardPagerAdapter;
 import com.dradatro.android.common.leaderboard.LeaderboardDataSource;

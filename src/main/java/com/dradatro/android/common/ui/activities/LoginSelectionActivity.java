@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.R;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.facebook.FacebookHelper;
 import com.dradatro.android.common.facebook.MeResponse;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.R;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.viewmodel.User;
 import com.dradatro.android.webservice.WebService;

@@ -3,7 +3,7 @@ package com.dradatro.android.common.ui.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.R;
 import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity;
 import com.dradatro.android.common.viewmodel.RegistrationViewModel;
 import com.dradatro.android.common.viewmodel.ViewModel;
