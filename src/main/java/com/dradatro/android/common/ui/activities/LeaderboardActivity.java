@@ -8,7 +8,7 @@ import android.view.View;
 import at.dradatro.server.comm.resources.data.statistics.LeaderboardStatisticsData;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.R;
 import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.adapter.LeaderboardPagerAdapter;
 import com.dradatro.android.common.leaderboard.LeaderboardDataSource;
@@ -37,7 +37,6 @@ public class LeaderboardActivity extends SherlockFragmentActivity implements Lea
 	private LeaderboardPagerAdapter pagerAdapter;
 	private View progressBar;
 	private final Set<Integer> loading = new HashSet<Integer>();
-	LeaderboardListener listener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +97,11 @@ public class LeaderboardActivity extends SherlockFragmentActivity implements Lea
 		progressBar.setVisibility(loading.isEmpty() ? View.GONE : View.VISIBLE);
 	}
 
+	/**
+	 * Each request hands its own listener on, so none is kept here.
+	 */
 	@Override
 	public void setListener(LeaderboardListener listener) {
-		this.listener = listener;
 	}
 
 	/**
