@@ -126,7 +126,7 @@ public class FacebookFriendsActivityTest
 	}
 
 	/** Runs the main looper until the condition holds (the requests answer on their own threads). */
-	static void await(Callable<Boolean> condition) throws Exception
+	public static void await(Callable<Boolean> condition) throws Exception
 	{
 		long end = System.currentTimeMillis() + 10000;
 		while( !condition.call() )

@@ -1,5 +1,6 @@
 package com.dradatro.android.altimeter.share;
 
+import static com.dradatro.android.altimeter.activities.FacebookFriendsActivityTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -159,16 +160,5 @@ public class SocialSharingTest
 			}
 		}
 		return null;
-	}
-
-	private static void await(Callable<Boolean> condition) throws Exception
-	{
-		long end = System.currentTimeMillis() + 10000;
-		while( !condition.call() )
-		{
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 }
