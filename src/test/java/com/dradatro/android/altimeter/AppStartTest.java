@@ -1,5 +1,6 @@
 package com.dradatro.android.altimeter;
 
+import static com.dradatro.android.common.ui.activities.AccountTestBase.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,6 @@ import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.webservice.callback.ResultCallback;
 
-import java.lang.reflect.Field;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -125,15 +125,8 @@ public class AppStartTest
 		{
 			PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
 		}
-		clear(ApplicationStatus.class);
-		clear(ViewModel.class);
+		reset(ApplicationStatus.class, "instance");
+		reset(ViewModel.class, "instance");
 		app.onCreate();
-	}
-
-	private static void clear(Class<?> singleton) throws Exception
-	{
-		Field instance = singleton.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 	}
 }

@@ -53,7 +53,8 @@ public abstract class AccountTestBase
 		graph = GraphStandIn.start();
 	}
 
-	private static void reset(Class<?> type, String name) throws Exception
+	/** Drops the app singleton held in the static field (as a new process starts without it). */
+	public static void reset(Class<?> type, String name) throws Exception
 	{
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
