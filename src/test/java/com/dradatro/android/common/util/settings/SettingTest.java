@@ -3,8 +3,6 @@ package com.dradatro.android.common.util.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.common.util.CalendarMapper;
 
