@@ -1,5 +1,6 @@
 package com.dradatro.android.common.fragments;
 
+import static com.dradatro.android.common.ui.activities.AccountTestBase.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,6 @@ import com.dradatro.android.altimeter.R;
 import com.dradatro.android.common.ui.activities.LeaderboardActivity;
 import com.dradatro.android.common.ui.activities.LoginSelectionActivity;
 import com.dradatro.android.common.util.login.ApiRequests;
-import com.dradatro.android.common.viewmodel.User;
-import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.webservice.callback.ResultCallback;
 
@@ -172,11 +171,6 @@ public class LeaderboardTest
 		await(() -> empty.getText().length() > 0);
 		// No connection counts as no login.
 		assertEquals(activity.getString(R.string.leaderboard_not_logged_in), empty.getText().toString());
-	}
-
-	private static User user()
-	{
-		return ViewModel.getInstance().getSettingsViewModel().getUserSettings();
 	}
 
 	/** The shown texts in the group, each after a bar. */

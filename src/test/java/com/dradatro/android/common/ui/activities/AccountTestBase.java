@@ -68,7 +68,7 @@ public abstract class AccountTestBase
 		graph.stop();
 	}
 
-	protected static User user()
+	public static User user()
 	{
 		return AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getUserSettings();
 	}
