@@ -9,6 +9,6 @@ public final class Strings {
 	public static final int invalidEmailMessage = R.string.invalidEmailMessage;
 	public static final int resetPasswordSuccessMessage = R.string.resetPasswordSuccessMessage;
 	public static final int resetPasswordErrorMessage = R.string.resetPasswordErrorMessage;
-	public static final int dialogButton = R.string.dialogButton;
+	public static final int dialogButton = R.string.ok;
 
 }
