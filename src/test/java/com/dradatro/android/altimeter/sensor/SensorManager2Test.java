@@ -2,6 +2,7 @@ package com.dradatro.android.altimeter.sensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,36 @@ public class SensorManager2Test {
         // the next GPS altitude is corrected by that delta
         fix(47.2693, 11.4042, 710, 8f);
         next(AltitudeData.class, a -> a.getSourceType() == SensorSource.ALTITUDE_GPS && a.getAltitude() == 710 - (700 - elevation));
+    }
+
+    @Test
+    public void proBulkFlushDeliversTheFixesAltitudesAndEmptiesThePending() throws Exception {
+        List<List<?>> bulks = new CopyOnWriteArrayList<List<?>>();
+        EventManager.getInstance().register(ProcessedSensorEvent.class, event -> {
+            if (event.isListMode()) {
+                bulks.add(event.getDataList());
+            }
+        }, null);
+        start(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.dradatro.android.altimeter.pro";
+            }
+        });
+        fix(47.2692, 11.4041, 700, 8f);
+        fix(47.2693, 11.4042, 710, 8f);
+        AbstractSensor<?> online = manager.sensorsByCategory.get(SensorType.ALTITUDE).values().iterator().next().get(1);
+        assertNotNull(online.getCleanupTask());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 100 && (bulks.isEmpty() || online.getCleanupTask() != null); i++) {
+            Thread.sleep(100);
+        }
+        assertNull(online.getCleanupTask());
+        assertEquals(1, bulks.size());
+        List<?> altitudes = bulks.get(0);
+        assertEquals(2, altitudes.size());
+        assertEquals(AltitudeRelayStandIn.elevation(47.2692, 11.4041), ((AltitudeData) altitudes.get(0)).getAltitude());
+        assertEquals(AltitudeRelayStandIn.elevation(47.2693, 11.4042), ((AltitudeData) altitudes.get(1)).getAltitude());
     }
 
     @Test

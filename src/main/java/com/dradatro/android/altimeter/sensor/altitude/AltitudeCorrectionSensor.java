@@ -85,7 +85,6 @@ public class AltitudeCorrectionSensor extends SensorController {
 
     private long handleOnlineAltitude(AltitudeEvent event, SensorSource source, SensorType type) {
         long timeStamp = this.lastDeliveryTimestamp;
-        AppLog.info("altimeter", "onOnlineAltitudeReceived, currentSource: " + this.source + ", " + event.getAltitudeData().getAltitude());
         // In list mode, each element is corrected in order and the last timestamp is returned. An
         // empty list would throw when its last element is read.
         if(event.isListMode()) {
@@ -103,6 +102,7 @@ public class AltitudeCorrectionSensor extends SensorController {
             return timeStamp;
         } else {
             AltitudeData altitudeData1 = event.getAltitudeData();
+            AppLog.info("altimeter", "onOnlineAltitudeReceived, currentSource: " + this.source + ", " + event.getAltitudeData().getAltitude());
             AltitudeData corrected1 = this.applyCorrection(altitudeData1);
             timeStamp = corrected1.getTimestamp();
             ProcessedSensorEvent onlineEvent = new ProcessedSensorEvent(source, type, corrected1, Integer.valueOf(3), true);
