@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -153,6 +156,16 @@ public class MainActivityTest {
 		await(() -> text(R.id.main_compass_direction).equals("SW"));
 		assertEquals("231.5", text(R.id.main_compass_degree));
 		assertEquals(app.getString(R.string.good_accuracy), text(R.id.main_gps_status));
+	}
+
+	@Test
+	public void startAndStopOpenAndEndTheAnalyticsSession() {
+		start();
+		List<LogItem> flurry = ShadowLog.getLogsForTag("FlurryAgent");
+		assertEquals("session started, key flurry-key", flurry.get(flurry.size() - 1).msg);
+		controller.pause().stop();
+		flurry = ShadowLog.getLogsForTag("FlurryAgent");
+		assertEquals("session ended", flurry.get(flurry.size() - 1).msg);
 	}
 
 	@Test
