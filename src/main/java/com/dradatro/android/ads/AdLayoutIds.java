@@ -1,7 +1,7 @@
 package com.dradatro.android.ads;
 
 /**
- * Holds a generated layout resource ID.
+ * Holds the id of the house banner's ImageView (layout house_banner), pinned in res/values/public.xml.
  */
 public final class AdLayoutIds {
     public static final int BANNER_LAYOUT;

@@ -2,12 +2,14 @@ package com.dradatro.android.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,6 +19,7 @@ import com.dradatro.android.ads.provider.admob.AdMobProvider;
 import com.dradatro.android.ads.provider.banner.BannerAd;
 import com.dradatro.android.ads.provider.yoc.YocAd;
 import com.dradatro.android.ads.util.AdAvailabilityChecker;
+import com.dradatro.android.common.R;
 import com.google.ads.AdView;
 
 import java.util.Arrays;
@@ -41,10 +44,8 @@ public class AdManagerTest
 	{
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		container = new RelativeLayout(activity);
-		banner = new ImageView(activity);
-		banner.setId(AdLayoutIds.BANNER_LAYOUT);
-		banner.setVisibility(View.GONE);
-		container.addView(banner);
+		LayoutInflater.from(activity).inflate(R.layout.house_banner, container);
+		banner = (ImageView) container.findViewById(AdLayoutIds.BANNER_LAYOUT);
 		activity.setContentView(container);
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("at");
 	}
@@ -73,10 +74,12 @@ public class AdManagerTest
 		providers.put("at", Arrays.<AdProvider>asList(new AdMobProvider("admob-unit"), new YocAd("yoc-id", activity), new BannerAd("house-at")));
 		providers.put("*", Arrays.<AdProvider>asList(new BannerAd("house-any")));
 
+		assertEquals(View.GONE, banner.getVisibility());
 		manager(providers).loadAd();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertNotNull(banner.getDrawable());
 		for (int i = 0; i < container.getChildCount(); i++)
 		{
 			View child = container.getChildAt(i);

@@ -33,8 +33,8 @@ public class BannerAd extends AdProvider {
 
     @Override
     protected void showInternal(ViewGroup parent) {
-        // The cast assumes the parent layout holds an ImageView with this id; if it is absent, the
-        // next line throws a NullPointerException.
+        // The cast assumes the parent holds the ImageView of layout house_banner; if it is absent,
+        // the next line throws a NullPointerException.
         ImageView imageView = (ImageView) parent.findViewById(AdLayoutIds.BANNER_LAYOUT);
         imageView.setOnClickListener(new BannerClickListener(this));
         // Posting defers the reveal and the loaded notification until after the current layout
