@@ -27,6 +27,7 @@ public final class CommonResources {
 	public static final int threeChoiceMessage = R.string.threeChoiceMessage;
 	public static final int threeChoiceFirstButton = R.string.threeChoiceFirstButton;
 	public static final int threeChoiceSecondButton = R.string.threeChoiceSecondButton;
+	public static final int threeChoiceThirdButton = R.string.threeChoiceThirdButton;
 	public static final int confirmTitle = R.string.confirmTitle;
 	public static final int confirmMessage = R.string.confirmMessage;
 	public static final int confirmFirstButton = R.string.confirmFirstButton;

@@ -391,7 +391,7 @@ public class DialogHelper {
 				activity.getString(CommonResources.threeChoiceMessage, ApplicationStatus.getInstance().getProjectConfiguration().getUserAgent(activity)),
 				activity.getString(CommonResources.threeChoiceFirstButton),
 				activity.getString(CommonResources.threeChoiceSecondButton),
-				null, 0, signUpCallback,
+				activity.getString(CommonResources.threeChoiceThirdButton), 0, signUpCallback,
 				signUpWithFacebookCallback, alreadyHaveAccountCallback);
 		Dialog dialog = builder.getDialog();
 		dialog.setCancelable(false);

@@ -54,4 +54,23 @@ public class MessageDialogTest
 		assertEquals("[first]", calls.toString());
 		assertTrue(dialog.isShowing());
 	}
+
+	@Test
+	public void threeChoiceDialogShowsThreeButtonsAndTheThirdRunsItsCallback()
+	{
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final List<String> calls = new ArrayList<String>();
+		Dialog dialog = DialogHelper.createThreeChoiceDialog(activity,
+				new FirstButtonCallback() { public void onClick(MessageDialogBuilder b) { calls.add("first"); } },
+				new SecondButtonCallback() { public void onClick(MessageDialogBuilder b) { calls.add("second"); } },
+				new ThirdButtonCallback() { public void onClick(MessageDialogBuilder b) { calls.add("third"); } });
+		dialog.show();
+
+		assertEquals("Sign up", ((TextView) dialog.findViewById(ViewIds.buttonOk)).getText().toString());
+		assertEquals("Sign up with Facebook", ((TextView) dialog.findViewById(ViewIds.buttonCancel)).getText().toString());
+		assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.buttonNeutral).getVisibility());
+		assertEquals("I already have an account", ((TextView) dialog.findViewById(ViewIds.buttonNeutral)).getText().toString());
+		dialog.findViewById(ViewIds.buttonNeutral).performClick();
+		assertEquals("[third]", calls.toString());
+	}
 }
