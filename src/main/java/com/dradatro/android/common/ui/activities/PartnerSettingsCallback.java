@@ -20,7 +20,7 @@ class PartnerSettingsCallback implements SuccessCallback {
     public void onSuccess(JSONObject accessTokenResponse) {
         try {
             this.activity.onMfpDisconnected();
-            this.activity.updateView();
+            this.activity.refreshConnectionState();
         } catch (Exception e) {
             // The return does not skip the finally block, so progress is hidden and the result
             // shown even after an exception.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
@@ -35,20 +37,34 @@ public class PartnerSettingsActivityTest extends AccountTestBase
 		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(signIn,
 				new IntentFilter("com.jalrino.android.login.AUTHORIZE"));
 		PartnerSettingsActivity activity = Robolectric.buildActivity(PartnerSettingsActivity.class).setup().get();
-		activity.findViewById(R.id.partner_connect).performClick();
-
-		ShadowActivity.IntentForResult authorize = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals("com.jalrino.android.login.AUTHORIZE", authorize.intent.getAction());
-		Activity partner = Robolectric.buildActivity(PartnerSignInStandIn.class, new android.content.Intent(authorize.intent)).setup().get();
-		Shadows.shadowOf(activity).receiveResult(authorize.intent, Shadows.shadowOf(partner).getResultCode(), Shadows.shadowOf(partner).getResultIntent());
-		await(() -> user().isJalriNoConnected.get());
+		connect(activity);
 		assertTrue(backend.calls().contains("/ext/mfp/connect 200"));
-		await(() -> activity.findViewById(R.id.partner_connect).isEnabled());
-		assertEquals(activity.getString(R.string.partner_disconnect), ((android.widget.Button) activity.findViewById(R.id.partner_connect)).getText().toString());
 
 		activity.findViewById(R.id.partner_connect).performClick();
 		await(() -> !user().isJalriNoConnected.get());
 		assertFalse(user().isJalriNoConnected.get());
 		assertTrue(backend.calls().contains("/ext/mfp/disconnect 200"));
+		await(() -> activity.findViewById(R.id.partner_connect).isEnabled());
+		assertShows(activity, R.string.partner_disconnected, R.string.partner_connect);
+
+		connect(activity);
+	}
+
+	private void connect(PartnerSettingsActivity activity) throws Exception
+	{
+		activity.findViewById(R.id.partner_connect).performClick();
+		ShadowActivity.IntentForResult authorize = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("com.jalrino.android.login.AUTHORIZE", authorize.intent.getAction());
+		Activity partner = Robolectric.buildActivity(PartnerSignInStandIn.class, new android.content.Intent(authorize.intent)).setup().get();
+		Shadows.shadowOf(activity).receiveResult(authorize.intent, Shadows.shadowOf(partner).getResultCode(), Shadows.shadowOf(partner).getResultIntent());
+		await(() -> user().isJalriNoConnected.get());
+		await(() -> activity.findViewById(R.id.partner_connect).isEnabled());
+		assertShows(activity, R.string.partner_connected, R.string.partner_disconnect);
+	}
+
+	private static void assertShows(PartnerSettingsActivity activity, int state, int label)
+	{
+		assertEquals(activity.getString(state), ((TextView) activity.findViewById(R.id.partner_state)).getText().toString());
+		assertEquals(activity.getString(label), ((Button) activity.findViewById(R.id.partner_connect)).getText().toString());
 	}
 }
