@@ -1,11 +1,11 @@
 package com.dradatro.android.altimeter.activities;
 
+import static com.dradatro.android.common.ui.activities.AccountTestBase.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.dradatro.android.ProjectTestRunner;
@@ -123,17 +123,5 @@ public class FacebookFriendsActivityTest
 			names.add(friend.name.get().toString());
 		}
 		return names.toString();
-	}
-
-	/** Runs the main looper until the condition holds (the requests answer on their own threads). */
-	public static void await(Callable<Boolean> condition) throws Exception
-	{
-		long end = System.currentTimeMillis() + 10000;
-		while( !condition.call() )
-		{
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dradatro.android.altimeter.activities;
 
+import static com.dradatro.android.common.ui.activities.AccountTestBase.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,8 +37,6 @@ import com.dradatro.android.common.viewmodel.GeneralSettings;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,14 +119,6 @@ public class MainActivityTest {
 	private void click(int id) {
 		assertTrue(activity.findViewById(id).performClick());
 		idle();
-	}
-
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	private static AlertDialog latestAlert() {

@@ -1,6 +1,6 @@
 package com.dradatro.android.altimeter.share;
 
-import static com.dradatro.android.altimeter.activities.FacebookFriendsActivityTest.await;
+import static com.dradatro.android.common.ui.activities.AccountTestBase.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

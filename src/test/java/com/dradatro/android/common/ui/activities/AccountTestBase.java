@@ -1,5 +1,7 @@
 package com.dradatro.android.common.ui.activities;
 
+import static org.junit.Assert.assertTrue;
+
 import android.os.Looper;
 
 import com.dradatro.android.altimeter.viewmodel.AltimeterViewModel;
@@ -22,6 +24,7 @@ import com.dradatro.android.webservice.callback.ResultCallback;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -109,14 +112,14 @@ public abstract class AccountTestBase
 		user().email.set(email);
 	}
 
-	/** Runs the main looper until the condition holds (the web service answers on its own thread). */
+	/** Runs the main looper until the condition holds (the web service answers on its own thread); fails after 10 s. */
 	public static void await(Callable<Boolean> condition) throws Exception
 	{
-		for( int i = 0; i < 500 && !condition.call(); i++ )
+		for( int i = 0; !condition.call(); i++ )
 		{
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("timed out", i < 500);
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 }

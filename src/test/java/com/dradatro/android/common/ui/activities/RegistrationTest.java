@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dradatro.android.ProjectTestRunner;
@@ -32,7 +33,7 @@ public class RegistrationTest extends AccountTestBase
 		((EditText) login.findViewById(R.id.registration_password)).setText("secret1");
 		((EditText) login.findViewById(R.id.registration_confirm_password)).setText("secret2");
 		login.findViewById(R.id.registration_next).performClick();
-		await(() -> true);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(dialogText().contains(login.getString(R.string.errorPasswordsDiffer)));
 		assertFalse(backend.calls().contains("/auth/checkUserExist 200"));
 

@@ -1,7 +1,5 @@
 package com.dradatro.android.common.ui.activities;
 
-import static org.junit.Assert.assertTrue;
-
 import android.widget.EditText;
 
 import com.dradatro.android.ProjectTestRunner;
@@ -27,13 +25,11 @@ public class ResetPasswordTest extends AccountTestBase
 		((EditText) login.findViewById(R.id.reset_email)).setText("olga@example.org");
 		login.findViewById(R.id.reset_password).performClick();
 		await(() -> backend.calls().contains("/auth/resetPassword 200"));
-		await(() -> true);
-		assertTrue(dialogText().contains(login.getString(R.string.resetPasswordSuccessMessage)));
+		await(() -> dialogText().contains(login.getString(R.string.resetPasswordSuccessMessage)));
 
 		((EditText) login.findViewById(R.id.reset_email)).setText("nobody@example.org");
 		login.findViewById(R.id.reset_password).performClick();
 		await(() -> backend.calls().contains("/auth/resetPassword 404"));
-		await(() -> true);
-		assertTrue(dialogText().contains(login.getString(R.string.resetPasswordErrorMessage)));
+		await(() -> dialogText().contains(login.getString(R.string.resetPasswordErrorMessage)));
 	}
 }
