@@ -1,6 +1,5 @@
 package com.dradatro.android.common.fragments;
 
-import static com.dradatro.android.common.ui.activities.AccountTestBase.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,28 +7,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import at.dradatro.server.comm.resources.data.auth.LoginUserResponse;
-import at.dradatro.server.comm.resources.data.auth.RegisterUserRequest;
-
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.ui.activities.AccountTestBase;
 import com.dradatro.android.common.ui.activities.LeaderboardActivity;
 import com.dradatro.android.common.ui.activities.LoginSelectionActivity;
-import com.dradatro.android.common.util.login.ApiRequests;
-import com.dradatro.android.webservice.WebService;
-import com.dradatro.android.webservice.callback.ResultCallback;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.BackendStandIn;
-
 /**
  * Leaderboards from the backend stand-in, after the app's start and a login: the overview (through
  * a small subclass, as the library's callers make one) and the full, paged leaderboard.
  */
 @RunWith(ProjectTestRunner.class)
-public class LeaderboardTest
+public class LeaderboardTest extends AccountTestBase
 {
 	/** A caller's overview: it names only its title and subtitle. */
 	public static class Boards extends LeaderboardOverviewFragment
@@ -62,38 +49,10 @@ public class LeaderboardTest
 		}
 	}
 
-	private BackendStandIn backend;
-
 	@Before
-	public void logIn() throws Exception
+	public void logInAnn() throws Exception
 	{
-		backend = BackendStandIn.start("altimeter-secret");
-		RegisterUserRequest request = new RegisterUserRequest();
-		request.setEmail("ann@example.org");
-		request.setPassword("secret1");
-		request.setFirstName("Ann");
-		request.setLastName("Lee");
-		final boolean[] registered = new boolean[1];
-		ResultCallback login = new ResultCallback()
-		{
-			public void onSuccess(int statusCode, Object response)
-			{
-				if( response instanceof LoginUserResponse ) user().id.set(((LoginUserResponse) response).getUserId());
-				registered[0] = true;
-			}
-			public void onError(int statusCode, Exception e, String resultData) { }
-		};
-		WebService.registerUser(ApiRequests.registerUser(request), login);
-		await(() -> registered[0]);
-		WebService.loginUser(ApiRequests.loginUser("ann@example.org", "secret1"), null, login);
-		await(() -> user().id.get() > 0);
-		user().email.set("ann@example.org");
-	}
-
-	@After
-	public void stopBackend()
-	{
-		backend.stop();
+		logIn("ann@example.org");
 	}
 
 	@Test
@@ -180,15 +139,5 @@ public class LeaderboardTest
 		String text = view instanceof TextView ? "|" + ((TextView) view).getText() : "";
 		for( int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++ ) text += texts(((ViewGroup) view).getChildAt(i));
 		return text;
-	}
-
-	/** Runs the main looper until the condition holds (the web service answers on its own thread). */
-	private static void await(Callable<Boolean> condition) throws Exception
-	{
-		for( int i = 0; i < 300 && !condition.call(); i++ )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
 	}
 }

@@ -90,12 +90,14 @@ public abstract class AccountTestBase
 		for( int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++ ) collect(((ViewGroup) view).getChildAt(i), text);
 	}
 
-	/** Registers a user at the backend and logs the user in (as the app's User). */
+	/** Registers a user (Ann Lee) at the backend and logs the user in (as the app's User). */
 	protected void logIn(String email) throws Exception
 	{
 		RegisterUserRequest request = new RegisterUserRequest();
 		request.setEmail(email);
 		request.setPassword("secret1");
+		request.setFirstName("Ann");
+		request.setLastName("Lee");
 		final boolean[] done = new boolean[1];
 		WebService.registerUser(ApiRequests.registerUser(request), new ResultCallback()
 		{
