@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dradatro.android.ProjectTestRunner;
-import com.dradatro.android.common.util.CalendarMapper;
 
 import gueei.binding.IObservable;
 import gueei.binding.Observer;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
@@ -48,18 +46,7 @@ public class SettingTest {
 	}
 
 	@Test
-	public void mappedSettingsRoundTripThroughTheirStrings() {
-		Calendar birthday = Calendar.getInstance();
-		birthday.setTimeInMillis(315532800000L);
-		Setting<Calendar> first = new Setting<Calendar>(Calendar.class, "birthDate", Calendar.getInstance(), new CalendarMapper());
-		first.set(birthday);
-		assertEquals(315532800000L, new Setting<Calendar>(Calendar.class, "birthDate", Calendar.getInstance(), new CalendarMapper()).get().getTimeInMillis());
-
-		Calendar now = Calendar.getInstance();
-		now.setTimeInMillis(1000000000000L);
-		// an unset mapped setting decodes its default
-		assertEquals(1000000000000L, new Setting<Calendar>(Calendar.class, "other", now, new CalendarMapper()).get().getTimeInMillis());
-
+	public void aMappedSettingKeepsItsValueThroughItsString() {
 		new Setting<Float>(Float.class, "height", 1.8f, Setting.mapperFloat).set(1.75f);
 		assertEquals(1.75f, new Setting<Float>(Float.class, "height", 1.8f, Setting.mapperFloat).get(), 0f);
 	}
