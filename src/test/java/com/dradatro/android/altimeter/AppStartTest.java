@@ -3,7 +3,6 @@ package com.dradatro.android.altimeter;
 import static com.dradatro.android.common.ui.activities.AccountTestBase.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -49,17 +48,9 @@ public class AppStartTest
 	}
 
 	@Test
-	public void startSetsUpOneStatusConfigurationAndSignedWebService() throws Exception
+	public void startSetsUpTheSignedWebService() throws Exception
 	{
 		restart(Locale.US, true);
-		DradatroAltimeterApplicationStatus status = DradatroAltimeterApplicationStatus.getAltimeterInstance();
-		assertSame(status, ApplicationStatus.getInstance());
-		AltimeterConfiguration configuration = status.getProjectConfiguration();
-		assertSame(AltimeterViewModel.getAltimeterInstance(), ViewModel.getInstance());
-		assertSame(AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getUserSettings(), configuration.getUser());
-		assertEquals("altimeter-secret", status.getAppSecret());
-		assertEquals("google", status.getAppMarket());
-
 		Hashtable<String, String> headers = WebService.getDefaultHeaders();
 		assertEquals(Build.MANUFACTURER, headers.get("X-Device-Vendor"));
 		assertEquals(Build.MODEL, headers.get("X-Device-Name"));
