@@ -2,10 +2,12 @@ package com.dradatro.android.altimeter.activities;
 
 import static com.dradatro.android.common.ui.activities.AccountTestBase.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.dradatro.android.ProjectTestRunner;
@@ -75,7 +77,10 @@ public class FacebookFriendsActivityTest
 		assertEquals("[Jonas Gruber, Lena Wagner, Maria Huber]", names(contacts));
 		assertEquals(1, (int) contacts.get(0).deviceCount.get());
 		assertEquals(0, (int) contacts.get(1).deviceCount.get());
-		assertEquals(3, ((ListView) activity.findViewById(R.id.facebook_friends_list)).getAdapter().getCount());
+		ListView list = (ListView) activity.findViewById(R.id.facebook_friends_list);
+		assertEquals(3, list.getAdapter().getCount());
+		CheckBox row = (CheckBox) list.getAdapter().getView(1, null, list);
+		assertEquals("Lena Wagner", row.getText().toString());
 
 		// Check-all first unchecks all, then checks all again, over single choices.
 		contacts.get(0).check.Invoke(null);
@@ -84,13 +89,15 @@ public class FacebookFriendsActivityTest
 		{
 			assertEquals(Boolean.FALSE, friend.checked.get());
 		}
+		assertFalse(row.isChecked());
 		activity.findViewById(ViewIds.checkAllCheckbox).performClick();
 		for( FriendViewModel friend : contacts )
 		{
 			assertEquals(Boolean.TRUE, friend.checked.get());
 		}
 
-		contacts.get(1).check.Invoke(null);
+		// a row's click unchecks its friend
+		row.performClick();
 		activity.findViewById(R.id.facebook_friends_upload).performClick();
 		await(new Callable<Boolean>()
 		{
