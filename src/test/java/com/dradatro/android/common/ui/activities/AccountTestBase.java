@@ -1,5 +1,7 @@
 package com.dradatro.android.common.ui.activities;
 
+import static org.junit.Assert.assertTrue;
+
 import android.os.Looper;
 
 import com.dradatro.android.altimeter.viewmodel.AltimeterViewModel;
@@ -22,6 +24,7 @@ import com.dradatro.android.webservice.callback.ResultCallback;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -87,12 +90,14 @@ public abstract class AccountTestBase
 		for( int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++ ) collect(((ViewGroup) view).getChildAt(i), text);
 	}
 
-	/** Registers a user at the backend and logs the user in (as the app's User). */
+	/** Registers a user (Ann Lee) at the backend and logs the user in (as the app's User). */
 	protected void logIn(String email) throws Exception
 	{
 		RegisterUserRequest request = new RegisterUserRequest();
 		request.setEmail(email);
 		request.setPassword("secret1");
+		request.setFirstName("Ann");
+		request.setLastName("Lee");
 		final boolean[] done = new boolean[1];
 		WebService.registerUser(ApiRequests.registerUser(request), new ResultCallback()
 		{
@@ -109,14 +114,14 @@ public abstract class AccountTestBase
 		user().email.set(email);
 	}
 
-	/** Runs the main looper until the condition holds (the web service answers on its own thread). */
+	/** Runs the main looper until the condition holds (the web service answers on its own thread); fails after 10 s. */
 	public static void await(Callable<Boolean> condition) throws Exception
 	{
-		for( int i = 0; i < 500 && !condition.call(); i++ )
+		for( int i = 0; !condition.call(); i++ )
 		{
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("timed out", i < 500);
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 }
