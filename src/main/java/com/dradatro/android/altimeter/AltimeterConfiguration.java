@@ -113,15 +113,7 @@ public class AltimeterConfiguration implements ProjectConfiguration {
 
     @Override
     public Vector<WhatsNewViewModel> getWhatsNewViewModels(Context context) {
-        // one page per feature; the elevation correction is the pro one
-        Vector<WhatsNewViewModel> models = new Vector<WhatsNewViewModel>();
-        models.add(new WhatsNewViewModel(R.drawable.promo_altimeter, context.getString(R.string.label_altitude),
-                context.getString(R.string.whats_new_altitude), 33, false));
-        models.add(new WhatsNewViewModel(R.drawable.weather_sunny, context.getString(R.string.label_weather),
-                context.getString(R.string.whats_new_weather), 66, false));
-        models.add(new WhatsNewViewModel(R.drawable.gps_on, context.getString(R.string.elevation_correction),
-                context.getString(R.string.dialog_correction_text), 100, true));
-        return models;
+        return null;
     }
 
     @Override

@@ -50,9 +50,6 @@ public class RegistrationTest extends AccountTestBase
 		assertTrue(backend.calls().contains("/auth/login 200"));
 		assertEquals("nora@example.org", user().email.get().toString());
 		assertTrue(user().id.get() > 0);
-		// a fresh install shows the what's-new tour first, which then opens the main screen
-		Intent tour = Shadows.shadowOf(step2).getNextStartedActivity();
-		assertEquals(WhatsNewActivity.class.getName(), tour.getComponent().getClassName());
-		assertEquals(MainActivity.class.getCanonicalName(), tour.getStringExtra("class"));
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -14,10 +14,11 @@ import android.widget.TextView;
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
 import com.dradatro.android.altimeter.activities.MainActivity;
-import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.util.WhatsNewUtil;
+import com.dradatro.android.common.viewmodel.WhatsNewViewModel;
 
 import java.util.ArrayList;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +28,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The what's new tour as the login flow starts it: the app's models, parcelled into the intent, one page
+ * The what's new tour as a library caller starts it: the caller's models, parcelled into the intent, one page
  * each; leaving it opens the main screen and reports how far the tour got.
  */
 @RunWith(ProjectTestRunner.class)
 public class WhatsNewActivityTest
 {
 	@Test
-	public void tourPagesThroughTheAppsModelsThenOpensTheMainScreen()
+	public void tourPagesThroughTheCallersModelsThenOpensTheMainScreen()
 	{
 		Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-		WhatsNewUtil.startWhatsNew(login, ApplicationStatus.getInstance().getProjectConfiguration().getWhatsNewViewModels(login),
-				MainActivity.class, true);
+		Vector<WhatsNewViewModel> pages = new Vector<WhatsNewViewModel>();
+		pages.add(new WhatsNewViewModel(R.drawable.promo_altimeter, "Altitude", "Your altitude.", 33, false));
+		pages.add(new WhatsNewViewModel(R.drawable.weather_sunny, "Weather", "Your weather.", 66, false));
+		pages.add(new WhatsNewViewModel(R.drawable.gps_on, "Elevation correction", "Corrected altitude.", 100, true));
+		WhatsNewUtil.startWhatsNew(login, pages, MainActivity.class, true);
 		Parcel parcel = Parcel.obtain();
 		Shadows.shadowOf(login).getNextStartedActivity().writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
