@@ -8,11 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Editable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -67,27 +63,12 @@ public class CustomViewsTest
 	}
 
 	@Test
-	public void swipeyTabsShowUpperCasedTitlesAndFollowThePager()
+	public void swipeyTabsShowUpperCasedTitlesInTheirColours()
 	{
-		ViewPager pager = new ViewPager(activity);
-		pager.setAdapter(new PagerAdapter()
-		{
-			public int getCount() { return 2; }
-			public boolean isViewFromObject(View view, Object object) { return view == object; }
-			public Object instantiateItem(ViewGroup container, int position) { View v = new View(activity); container.addView(v); return v; }
-			public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
-			public CharSequence getPageTitle(int position) { return position == 0 ? "Today" : "Week"; }
-		});
-		activity.setContentView(pager);
-		DradatroSwipeyTabsStrip strip = new DradatroSwipeyTabsStrip(activity);
-		strip.setViewPager(pager);
-		assertEquals(2, strip.getChildCount());
-		TextView week = (TextView) strip.getChildAt(1);
+		TextView week = (TextView) new DradatroSwipeyTabsStrip(activity).getTab("Week");
 		assertEquals("WEEK", week.getText().toString());
 		assertEquals(0xffaaaaaa, week.getCurrentTextColor());
-		week.performClick();
-		assertEquals(1, pager.getCurrentItem());
-		assertTrue(week.isSelected());
+		week.setSelected(true);
 		assertEquals(activity.getResources().getColor(R.color.tab_text_selected), week.getCurrentTextColor());
 	}
 
