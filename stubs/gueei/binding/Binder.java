@@ -278,10 +278,6 @@ public class Binder
 		{
 			((CompoundButton) view).setChecked((Boolean) value);
 		}
-		else if( "enabled".equals(name) && value instanceof Boolean )
-		{
-			view.setEnabled((Boolean) value);
-		}
 		else if( "source".equals(name) && view instanceof ImageView )
 		{
 			ImageView image = (ImageView) view;

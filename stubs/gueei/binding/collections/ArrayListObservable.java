@@ -13,20 +13,13 @@ import java.util.List;
  */
 public class ArrayListObservable<T> extends Observable<List<T>> implements Iterable<T>
 {
-	private final Class<T> itemType;
 	private final ArrayList<T> items = new ArrayList<T>();
 
 	@SuppressWarnings("unchecked")
 	public ArrayListObservable(Class<T> itemType)
 	{
 		super((Class<List<T>>) (Class<?>) List.class);
-		this.itemType = itemType;
 		setWithoutNotify(items);
-	}
-
-	public Class<T> getComponentType()
-	{
-		return itemType;
 	}
 
 	public int size()

@@ -7,16 +7,8 @@ public class CheckUserExistRequest {
     private String email;
     private long fbUserId;
 
-    public String getEmail() {
-        return email;
-    }
-
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public long getFbUserId() {
-        return fbUserId;
     }
 
     public void setFbUserId(long fbUserId) {

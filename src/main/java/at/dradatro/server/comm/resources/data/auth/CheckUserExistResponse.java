@@ -10,10 +10,6 @@ public class CheckUserExistResponse {
         return exists;
     }
 
-    public void setExists(Boolean exists) {
-        this.exists = exists;
-    }
-
     @Override
     public String toString() {
         return "CheckUserExistResponse [exists=" + exists + "]";

@@ -67,10 +67,6 @@ public class RegisterUserRequest {
         return countryCode;
     }
 
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
     public Float getHeight() {
         return height;
     }
@@ -81,10 +77,6 @@ public class RegisterUserRequest {
 
     public Float getWeight() {
         return weight;
-    }
-
-    public void setWeight(Float weight) {
-        this.weight = weight;
     }
 
     public Byte getUnit() {

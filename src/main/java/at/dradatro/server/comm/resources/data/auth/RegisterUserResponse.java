@@ -9,8 +9,4 @@ public class RegisterUserResponse {
     public long getUserId() {
         return userId;
     }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
 }

@@ -7,16 +7,8 @@ public class SocialMediaPostActivityRequest {
     private String postKey;
     private SocialMediaPostActivityParameters parameters;
 
-    public String getPostKey() {
-        return postKey;
-    }
-
     public void setPostKey(String postKey) {
         this.postKey = postKey;
-    }
-
-    public SocialMediaPostActivityParameters getParameters() {
-        return parameters;
     }
 
     public void setParameters(SocialMediaPostActivityParameters parameters) {

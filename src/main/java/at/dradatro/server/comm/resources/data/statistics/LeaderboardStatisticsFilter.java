@@ -9,32 +9,16 @@ public class LeaderboardStatisticsFilter {
     private Integer week;
     private Integer year;
 
-    public Boolean getFriendsOnly() {
-        return friendsOnly;
-    }
-
     public void setFriendsOnly(Boolean friendsOnly) {
         this.friendsOnly = friendsOnly;
-    }
-
-    public Integer getMonth() {
-        return month;
     }
 
     public void setMonth(Integer month) {
         this.month = month;
     }
 
-    public Integer getWeek() {
-        return week;
-    }
-
     public void setWeek(Integer week) {
         this.week = week;
-    }
-
-    public Integer getYear() {
-        return year;
     }
 
     public void setYear(Integer year) {

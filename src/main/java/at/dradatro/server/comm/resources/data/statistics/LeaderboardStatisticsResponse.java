@@ -13,15 +13,7 @@ public class LeaderboardStatisticsResponse {
         return entries;
     }
 
-    public void setEntries(List<LeaderboardStatisticsData> entries) {
-        this.entries = entries;
-    }
-
     public LeaderboardStatisticsData getUserEntry() {
         return userEntry;
-    }
-
-    public void setUserEntry(LeaderboardStatisticsData userEntry) {
-        this.userEntry = userEntry;
     }
 }

@@ -9,8 +9,4 @@ public class GpsTraceData {
     public String getTrace() {
         return trace;
     }
-
-    public void setTrace(String trace) {
-        this.trace = trace;
-    }
 }
