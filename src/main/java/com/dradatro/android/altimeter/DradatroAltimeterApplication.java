@@ -58,9 +58,10 @@ public class DradatroAltimeterApplication extends Application
 		Setting.initializeSetting(this);
 
 		DradatroAltimeterApplicationStatus applicationStatus = DradatroAltimeterApplicationStatus.getAltimeterInstance();
-		// The status also creates and initializes the project configuration that the manifest
-		// names; it must run before initServices, which needs the app secret.
+		// The status must be initialized before the project configuration, which reads it, and
+		// before initServices, which needs the app secret.
 		applicationStatus.initialize(this);
+		applicationStatus.getProjectConfiguration().initialize(this);
 
 		AltimeterViewModel.getAltimeterInstance().setApplicationContext(this);
 
