@@ -71,10 +71,6 @@ public class RegisterUserRequest {
         return height;
     }
 
-    public void setHeight(Float height) {
-        this.height = height;
-    }
-
     public Float getWeight() {
         return weight;
     }

@@ -5,8 +5,4 @@ package at.dradatro.server.comm.resources.data.auth;
  */
 public class RegisterUserResponse {
     private long userId;
-
-    public long getUserId() {
-        return userId;
-    }
 }
