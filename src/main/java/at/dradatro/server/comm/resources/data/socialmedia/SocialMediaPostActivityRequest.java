@@ -3,15 +3,18 @@ package at.dradatro.server.comm.resources.data.socialmedia;
 /**
  * A social media post of an activity: the key of the post type and its parameters.
  */
-public class SocialMediaPostActivityRequest {
+public class SocialMediaPostActivityRequest
+{
     private String postKey;
     private SocialMediaPostActivityParameters parameters;
 
-    public void setPostKey(String postKey) {
+    public void setPostKey(String postKey)
+    {
         this.postKey = postKey;
     }
 
-    public void setParameters(SocialMediaPostActivityParameters parameters) {
+    public void setParameters(SocialMediaPostActivityParameters parameters)
+    {
         this.parameters = parameters;
     }
 }

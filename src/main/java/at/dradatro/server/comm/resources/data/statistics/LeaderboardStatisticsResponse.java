@@ -6,14 +6,14 @@ import java.util.List;
  * A leaderboard: the ranked entries asked for and the entry of the user.
  */
 public class LeaderboardStatisticsResponse {
-    private List<LeaderboardStatisticsData> entries;
-    private LeaderboardStatisticsData userEntry;
+	private List<LeaderboardStatisticsData> entries;
+	private LeaderboardStatisticsData userEntry;
 
-    public List<LeaderboardStatisticsData> getEntries() {
-        return entries;
-    }
+	public List<LeaderboardStatisticsData> getEntries() {
+		return entries;
+	}
 
-    public LeaderboardStatisticsData getUserEntry() {
-        return userEntry;
-    }
+	public LeaderboardStatisticsData getUserEntry() {
+		return userEntry;
+	}
 }

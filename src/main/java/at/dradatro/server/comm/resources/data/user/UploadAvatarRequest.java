@@ -6,13 +6,13 @@ import java.io.File;
  * The avatar image to upload; it is sent as a multipart file, not as JSON.
  */
 public class UploadAvatarRequest {
-    private File file;
+	private File file;
 
-    public File getFile() {
-        return file;
-    }
+	public File getFile() {
+		return file;
+	}
 
-    public void setFile(File file) {
-        this.file = file;
-    }
+	public void setFile(File file) {
+		this.file = file;
+	}
 }

@@ -4,14 +4,14 @@ package at.dradatro.server.comm.resources.data.user;
  * The user part of users/me: profile data and settings.
  */
 public class UserInfoResponse {
-    private UserData userData;
-    private UserSettings userSettings;
+	private UserData userData;
+	private UserSettings userSettings;
 
-    public UserData getUserData() {
-        return userData;
-    }
+	public UserData getUserData() {
+		return userData;
+	}
 
-    public UserSettings getUserSettings() {
-        return userSettings;
-    }
+	public UserSettings getUserSettings() {
+		return userSettings;
+	}
 }

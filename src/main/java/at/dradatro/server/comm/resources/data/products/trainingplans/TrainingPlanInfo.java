@@ -3,5 +3,6 @@ package at.dradatro.server.comm.resources.data.products.trainingplans;
 /**
  * The base of a training plan; nothing reads its content.
  */
-public class TrainingPlanInfo {
+public class TrainingPlanInfo
+{
 }

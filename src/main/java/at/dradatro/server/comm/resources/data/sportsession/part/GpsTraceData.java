@@ -4,9 +4,9 @@ package at.dradatro.server.comm.resources.data.sportsession.part;
  * The GPS trace of a run session, as one encoded string.
  */
 public class GpsTraceData {
-    private String trace;
+	private String trace;
 
-    public String getTrace() {
-        return trace;
-    }
+	public String getTrace() {
+		return trace;
+	}
 }
