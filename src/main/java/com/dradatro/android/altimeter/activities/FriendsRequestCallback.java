@@ -18,47 +18,47 @@ import java.util.ArrayList;
  * cancelled the loading. Every outcome ends the loading.
  */
 /*package*/ class FriendsRequestCallback implements RequestListener {
-	private final FacebookFriendsActivity activity;
+    private final FacebookFriendsActivity activity;
 
-	FriendsRequestCallback(FacebookFriendsActivity activity) {
-		this.activity = activity;
-	}
+    FriendsRequestCallback(FacebookFriendsActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onComplete(String response, Object state) {
-		try {
-			FacebookContactsResponse contacts = new Gson().fromJson(response, FacebookContactsResponse.class);
-			if (!activity.cancelled) {
-				activity.friends = contacts != null && contacts.getContacts() != null ? contacts.getContacts() : new ArrayList<FacebookContact>();
-			}
-		} catch (JsonParseException e) {
-			AppLog.error("FacebookFriendsActivity", "friends reply not readable", e);
-		}
-		activity.finishLoading();
-	}
+    @Override
+    public void onComplete(String response, Object state) {
+        try {
+            FacebookContactsResponse contacts = new Gson().fromJson(response, FacebookContactsResponse.class);
+            if (!activity.cancelled) {
+                activity.friends = contacts != null && contacts.getContacts() != null ? contacts.getContacts() : new ArrayList<FacebookContact>();
+            }
+        } catch (JsonParseException e) {
+            AppLog.error("FacebookFriendsActivity", "friends reply not readable", e);
+        }
+        activity.finishLoading();
+    }
 
-	@Override
-	public void onIOException(IOException e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onIOException(IOException e, Object state) {
+        failed(e);
+    }
 
-	@Override
-	public void onFileNotFoundException(FileNotFoundException e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onFileNotFoundException(FileNotFoundException e, Object state) {
+        failed(e);
+    }
 
-	@Override
-	public void onMalformedURLException(MalformedURLException e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onMalformedURLException(MalformedURLException e, Object state) {
+        failed(e);
+    }
 
-	@Override
-	public void onFacebookError(FacebookError e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onFacebookError(FacebookError e, Object state) {
+        failed(e);
+    }
 
-	private void failed(Throwable e) {
-		AppLog.error("FacebookFriendsActivity", "friends request failed", e);
-		activity.finishLoading();
-	}
+    private void failed(Throwable e) {
+        AppLog.error("FacebookFriendsActivity", "friends request failed", e);
+        activity.finishLoading();
+    }
 }

@@ -13,40 +13,40 @@ import java.net.MalformedURLException;
  * screen stays, so that the user can send again.
  */
 /*package*/ class FriendsUploadCallback implements RequestListener {
-	private final FacebookFriendsActivity activity;
+    private final FacebookFriendsActivity activity;
 
-	FriendsUploadCallback(FacebookFriendsActivity activity) {
-		this.activity = activity;
-	}
+    FriendsUploadCallback(FacebookFriendsActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onComplete(String response, Object state) {
-		activity.hideProgressDialog();
-		activity.finish();
-	}
+    @Override
+    public void onComplete(String response, Object state) {
+        activity.hideProgressDialog();
+        activity.finish();
+    }
 
-	@Override
-	public void onIOException(IOException e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onIOException(IOException e, Object state) {
+        failed(e);
+    }
 
-	@Override
-	public void onFileNotFoundException(FileNotFoundException e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onFileNotFoundException(FileNotFoundException e, Object state) {
+        failed(e);
+    }
 
-	@Override
-	public void onMalformedURLException(MalformedURLException e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onMalformedURLException(MalformedURLException e, Object state) {
+        failed(e);
+    }
 
-	@Override
-	public void onFacebookError(FacebookError e, Object state) {
-		failed(e);
-	}
+    @Override
+    public void onFacebookError(FacebookError e, Object state) {
+        failed(e);
+    }
 
-	private void failed(Throwable e) {
-		AppLog.error("FacebookFriendsActivity", "invitation failed", e);
-		activity.hideProgressDialog();
-	}
+    private void failed(Throwable e) {
+        AppLog.error("FacebookFriendsActivity", "invitation failed", e);
+        activity.hideProgressDialog();
+    }
 }

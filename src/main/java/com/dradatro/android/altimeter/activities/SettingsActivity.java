@@ -14,37 +14,37 @@ import com.dradatro.android.common.viewmodel.GeneralSettings;
  * running edition.
  */
 public class SettingsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
-	static final String KEY_PRO = "pro";
-	static final String KEY_WATERMARK = "watermark";
+    static final String KEY_PRO = "pro";
+    static final String KEY_WATERMARK = "watermark";
 
-	/** The pro edition is running: its store link is the pro one. */
-	boolean proEnabled;
+    /** The pro edition is running: its store link is the pro one. */
+    boolean proEnabled;
 
-	@SuppressWarnings("deprecation")
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		proEnabled = DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro();
-		addPreferencesFromResource(R.xml.preferences);
-		findPreference(KEY_PRO).setOnPreferenceClickListener(new ProPreferenceClickListener(this));
-		findPreference(KEY_WATERMARK).setOnPreferenceChangeListener(new WatermarkPreferenceListener(this));
-		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
-	}
+    @SuppressWarnings("deprecation")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        proEnabled = DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro();
+        addPreferencesFromResource(R.xml.preferences);
+        findPreference(KEY_PRO).setOnPreferenceClickListener(new ProPreferenceClickListener(this));
+        findPreference(KEY_WATERMARK).setOnPreferenceChangeListener(new WatermarkPreferenceListener(this));
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    }
 
-	@SuppressWarnings("deprecation")
-	@Override
-	protected void onDestroy() {
-		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
-		super.onDestroy();
-	}
+    @SuppressWarnings("deprecation")
+    @Override
+    protected void onDestroy() {
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
 
-	/**
-	 * The list preference stores the unit system as text; the app's setting takes it over.
-	 */
-	@Override
-	public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-		if (GeneralSettings.KEY_UNITSYSTEM.equals(key)) {
-			Setting.updateSetting(key, Integer.valueOf(preferences.getString(key, "1")));
-		}
-	}
+    /**
+     * The list preference stores the unit system as text; the app's setting takes it over.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if (GeneralSettings.KEY_UNITSYSTEM.equals(key)) {
+            Setting.updateSetting(key, Integer.valueOf(preferences.getString(key, "1")));
+        }
+    }
 }

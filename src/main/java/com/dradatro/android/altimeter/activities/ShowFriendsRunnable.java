@@ -13,24 +13,24 @@ import java.util.Collections;
  * busy, so that it runs once per resume.
  */
 /*package*/ class ShowFriendsRunnable implements Runnable {
-	private final FacebookFriendsActivity activity;
+    private final FacebookFriendsActivity activity;
 
-	ShowFriendsRunnable(FacebookFriendsActivity activity) {
-		this.activity = activity;
-	}
+    ShowFriendsRunnable(FacebookFriendsActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void run() {
-		activity.busy = true;
+    @Override
+    public void run() {
+        activity.busy = true;
 
-		ArrayList<FriendViewModel> models = new ArrayList<FriendViewModel>();
-		for (FacebookContact friend : activity.friends) {
-			models.add(new FriendViewModel(friend.getId(), friend.getFirstName(), friend.getLastName(), friend.getDeviceCount()));
-		}
-		Collections.sort(models);
+        ArrayList<FriendViewModel> models = new ArrayList<FriendViewModel>();
+        for (FacebookContact friend : activity.friends) {
+            models.add(new FriendViewModel(friend.getId(), friend.getFirstName(), friend.getLastName(), friend.getDeviceCount()));
+        }
+        Collections.sort(models);
 
-		FacebookFriendsViewModel viewModel = ViewModel.getInstance().getFacebookFriendsViewModel();
-		viewModel.contacts.clear();
-		viewModel.contacts.addAll(models);
-	}
+        FacebookFriendsViewModel viewModel = ViewModel.getInstance().getFacebookFriendsViewModel();
+        viewModel.contacts.clear();
+        viewModel.contacts.addAll(models);
+    }
 }

@@ -10,18 +10,18 @@ import android.view.View;
  */
 public class IndicatorLineView extends View {
 
-	int fadeDelay = 500;
-	int fadeDuration = 300;
+    int fadeDelay = 500;
+    int fadeDuration = 300;
 
-	public IndicatorLineView(Context context) {
-		this(context, null);
-	}
+    public IndicatorLineView(Context context) {
+        this(context, null);
+    }
 
-	public IndicatorLineView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public IndicatorLineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-	void setLineAlpha(int alpha) {
-		setAlpha(alpha / 255f);
-	}
+    void setLineAlpha(int alpha) {
+        setAlpha(alpha / 255f);
+    }
 }

@@ -8,39 +8,31 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
  * Base of the library's screens: a fragment activity with a blocking progress dialog that callbacks
  * show and hide while a request runs.
  */
-public class DradatroBaseFragmentActivity extends SherlockFragmentActivity
-{
-	private ProgressDialog progress;
+public class DradatroBaseFragmentActivity extends SherlockFragmentActivity {
+    private ProgressDialog progress;
 
-	public void showProgressDialog()
-	{
-		if (progress == null)
-		{
-			progress = new ProgressDialog(this);
-			progress.setCancelable(false);
-			progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		}
-		if (!isFinishing())
-		{
-			progress.show();
-		}
-	}
+    public void showProgressDialog() {
+        if (progress == null) {
+            progress = new ProgressDialog(this);
+            progress.setCancelable(false);
+            progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        }
+        if (!isFinishing()) {
+            progress.show();
+        }
+    }
 
-	public void hideProgressDialog()
-	{
-		if (progress != null && progress.isShowing())
-		{
-			progress.dismiss();
-		}
-	}
+    public void hideProgressDialog() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+    }
 
-	public void showProgress()
-	{
-		showProgressDialog();
-	}
+    public void showProgress() {
+        showProgressDialog();
+    }
 
-	public void hideProgress()
-	{
-		hideProgressDialog();
-	}
+    public void hideProgress() {
+        hideProgressDialog();
+    }
 }
