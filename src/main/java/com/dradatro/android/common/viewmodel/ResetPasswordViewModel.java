@@ -52,7 +52,7 @@ public class ResetPasswordViewModel {
 				// ClassCastException before any request is sent.
 				final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)arg0.getContext();
 				context.showProgressDialog();
-				WebService.resetPassword(ApiRequests.resetPassword(email.get().toString()), new ResultCallback() {
+                WebService.resetPassword(ApiRequests.resetPassword(email.get().toString()), new ResultCallback() {
                     @Override
                     public void onSuccess(int statusCode, Object responseObj) {
                         Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "successfully resetted password");

@@ -42,12 +42,12 @@ public abstract class FlipperDialog extends Dialog {
 		initLayout(wrapContent);
 	}
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		this.contentView = this.createContentView();
-		this.viewFlipper.addView(this.contentView);
-	}
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.contentView = this.createContentView();
+    this.viewFlipper.addView(this.contentView);
+  }
 
   private final void initLayout(boolean wrapContent) {
     // Must be requested before setContentView, or the window rejects the feature.
