@@ -7,7 +7,8 @@ package com.b.a;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public interface d {
+public interface d
+{
 
 	/** The image for url was set on view; loadedFromCache tells whether it came from the memory cache. */
 	void a(ImageView view, Drawable loadedImage, String url, boolean loadedFromCache);

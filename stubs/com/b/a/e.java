@@ -26,70 +26,89 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class e {
+public final class e
+{
 
 	private static final Map<String, Bitmap> cache = new HashMap<String, Bitmap>();
 	/** The last URL asked for each view, so that a late image does not land on a reused view. */
 	private static final Map<ImageView, String> wanted = new WeakHashMap<ImageView, String>();
 	private static final ExecutorService loader = Executors.newFixedThreadPool(2);
 
-	private e() {
+	private e()
+	{
 	}
 
 	/** Shows placeholder, when given, until the image of url is loaded. */
-	public static void a(ImageView view, String url, Drawable placeholder) {
+	public static void a(ImageView view, String url, Drawable placeholder)
+	{
 		load(view, url, placeholder, 0, null);
 	}
 
 	/** As above, the image masked by the drawable resource mask (0: no mask). */
-	public static void a(ImageView view, String url, Drawable placeholder, int mask) {
+	public static void a(ImageView view, String url, Drawable placeholder, int mask)
+	{
 		load(view, url, placeholder, mask, null);
 	}
 
 	/** Loads url, masked by mask, into view and then tells callback. */
-	public static void a(ImageView view, String url, d callback, int mask) {
+	public static void a(ImageView view, String url, d callback, int mask)
+	{
 		load(view, url, null, mask, callback);
 	}
 
 	/** Drops the cached image of url, so that the next request fetches it again. */
-	public static void a(Context context, String url) {
-		synchronized (cache) {
+	public static void a(Context context, String url)
+	{
+		synchronized (cache)
+		{
 			cache.remove(url);
 		}
 	}
 
-	private static void load(final ImageView view, final String url, Drawable placeholder, final int mask, final d callback) {
-		synchronized (wanted) {
+	private static void load(final ImageView view, final String url, Drawable placeholder, final int mask, final d callback)
+	{
+		synchronized (wanted)
+		{
 			wanted.put(view, url);
 		}
-		if (placeholder != null) {
+		if (placeholder != null)
+		{
 			view.setImageDrawable(placeholder);
 		}
-		if (url == null) {
+		if (url == null)
+		{
 			return;
 		}
 		Bitmap cached;
-		synchronized (cache) {
+		synchronized (cache)
+		{
 			cached = cache.get(url);
 		}
-		if (cached != null) {
+		if (cached != null)
+		{
 			show(view, url, cached, mask, callback, true);
 			return;
 		}
 		final Handler main = new Handler(Looper.getMainLooper());
-		loader.execute(new Runnable() {
+		loader.execute(new Runnable()
+		{
 			@Override
-			public void run() {
+			public void run()
+			{
 				final Bitmap bitmap = fetch(url);
-				if (bitmap == null) {
+				if (bitmap == null)
+				{
 					return;
 				}
-				synchronized (cache) {
+				synchronized (cache)
+				{
 					cache.put(url, bitmap);
 				}
-				main.post(new Runnable() {
+				main.post(new Runnable()
+				{
 					@Override
-					public void run() {
+					public void run()
+					{
 						show(view, url, bitmap, mask, callback, false);
 					}
 				});
@@ -97,34 +116,46 @@ public final class e {
 		});
 	}
 
-	private static Bitmap fetch(String url) {
-		try {
+	private static Bitmap fetch(String url)
+	{
+		try
+		{
 			InputStream in = new URL(url).openStream();
-			try {
+			try
+			{
 				return BitmapFactory.decodeStream(in);
-			} finally {
+			}
+			finally
+			{
 				in.close();
 			}
-		} catch (Exception ex) {
+		}
+		catch (Exception ex)
+		{
 			return null;
 		}
 	}
 
-	private static void show(ImageView view, String url, Bitmap bitmap, int mask, d callback, boolean fromCache) {
-		synchronized (wanted) {
-			if (!url.equals(wanted.get(view))) {
+	private static void show(ImageView view, String url, Bitmap bitmap, int mask, d callback, boolean fromCache)
+	{
+		synchronized (wanted)
+		{
+			if (!url.equals(wanted.get(view)))
+			{
 				return;
 			}
 		}
 		Drawable image = new BitmapDrawable(view.getResources(), mask != 0 ? masked(view, bitmap, mask) : bitmap);
 		view.setImageDrawable(image);
-		if (callback != null) {
+		if (callback != null)
+		{
 			callback.a(view, image, url, fromCache);
 		}
 	}
 
 	/** Keeps the bitmap only where the mask, stretched over it, is opaque. */
-	private static Bitmap masked(ImageView view, Bitmap bitmap, int mask) {
+	private static Bitmap masked(ImageView view, Bitmap bitmap, int mask)
+	{
 		Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		canvas.drawBitmap(bitmap, 0, 0, null);

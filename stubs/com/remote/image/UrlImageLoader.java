@@ -19,13 +19,16 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class UrlImageLoader {
+public final class UrlImageLoader
+{
 
-	private static final class Entry {
+	private static final class Entry
+	{
 		final Bitmap bitmap;
 		final long loadedAt;
 
-		Entry(Bitmap bitmap, long loadedAt) {
+		Entry(Bitmap bitmap, long loadedAt)
+		{
 			this.bitmap = bitmap;
 			this.loadedAt = loadedAt;
 		}
@@ -36,39 +39,52 @@ public final class UrlImageLoader {
 	private static final Map<ImageView, String> wanted = new WeakHashMap<ImageView, String>();
 	private static final ExecutorService loader = Executors.newFixedThreadPool(2);
 
-	private UrlImageLoader() {
+	private UrlImageLoader()
+	{
 	}
 
 	/** Shows placeholderResource, then the image of url; a cached image younger than cacheDuration ms is reused. */
-	public static void setUrlImage(final ImageView view, final String url, int placeholderResource, long cacheDuration) {
-		synchronized (wanted) {
+	public static void setUrlImage(final ImageView view, final String url, int placeholderResource, long cacheDuration)
+	{
+		synchronized (wanted)
+		{
 			wanted.put(view, url);
 		}
 		Entry entry;
-		synchronized (cache) {
+		synchronized (cache)
+		{
 			entry = cache.get(url);
 		}
-		if (entry != null && System.currentTimeMillis() - entry.loadedAt < cacheDuration) {
+		if (entry != null && System.currentTimeMillis() - entry.loadedAt < cacheDuration)
+		{
 			view.setImageBitmap(entry.bitmap);
 			return;
 		}
 		view.setImageResource(placeholderResource);
 		final Handler main = new Handler(Looper.getMainLooper());
-		loader.execute(new Runnable() {
+		loader.execute(new Runnable()
+		{
 			@Override
-			public void run() {
+			public void run()
+			{
 				final Bitmap bitmap = fetch(url);
-				if (bitmap == null) {
+				if (bitmap == null)
+				{
 					return;
 				}
-				synchronized (cache) {
+				synchronized (cache)
+				{
 					cache.put(url, new Entry(bitmap, System.currentTimeMillis()));
 				}
-				main.post(new Runnable() {
+				main.post(new Runnable()
+				{
 					@Override
-					public void run() {
-						synchronized (wanted) {
-							if (!url.equals(wanted.get(view))) {
+					public void run()
+					{
+						synchronized (wanted)
+						{
+							if (!url.equals(wanted.get(view)))
+							{
 								return;
 							}
 						}
@@ -79,15 +95,22 @@ public final class UrlImageLoader {
 		});
 	}
 
-	private static Bitmap fetch(String url) {
-		try {
+	private static Bitmap fetch(String url)
+	{
+		try
+		{
 			InputStream in = new URL(url).openStream();
-			try {
+			try
+			{
 				return BitmapFactory.decodeStream(in);
-			} finally {
+			}
+			finally
+			{
 				in.close();
 			}
-		} catch (Exception ex) {
+		}
+		catch (Exception ex)
+		{
 			return null;
 		}
 	}

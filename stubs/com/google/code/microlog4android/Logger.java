@@ -8,24 +8,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for microlog4android's Logger: passes each message at or above its level to its appenders.
  */
-public class Logger {
-    private final List<FileAppender> appenders = new CopyOnWriteArrayList<FileAppender>();
-    private Level level = Level.DEBUG;
+public class Logger
+{
+	private final List<FileAppender> appenders = new CopyOnWriteArrayList<FileAppender>();
+	private Level level = Level.DEBUG;
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+	public void setLevel(Level level)
+	{
+		this.level = level;
+	}
 
-    public void addAppender(FileAppender appender) {
-        appenders.add(appender);
-    }
+	public void addAppender(FileAppender appender)
+	{
+		appenders.add(appender);
+	}
 
-    public void log(Level messageLevel, Object message) {
-        if (messageLevel.compareTo(level) < 0) {
-            return;
-        }
-        for (FileAppender appender : appenders) {
-            appender.doLog(messageLevel, String.valueOf(message));
-        }
-    }
+	public void log(Level messageLevel, Object message)
+	{
+		if (messageLevel.compareTo(level) < 0)
+		{
+			return;
+		}
+		for (FileAppender appender : appenders)
+		{
+			appender.doLog(messageLevel, String.valueOf(message));
+		}
+	}
 }
