@@ -64,7 +64,7 @@ public abstract class FlipperDialog extends Dialog {
 				wrapContent ? new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT) : new ViewGroup.LayoutParams(width, height));
 
     this.viewFlipper = (ViewFlipper) view.findViewById(ViewIds.dialogContainerFlipper);
-    // Counts the content view added by the constructor; pushView and popView keep this equal to
+    // Counts the content view added in onCreate; pushView and popView keep this equal to
     // the flipper's child count.
     this.viewCount = 1;
 
