@@ -136,12 +136,7 @@ public class SensorManager2Test {
 
     @Test
     public void proCorrectsAltitudeByTheRelaysElevation() throws Exception {
-        start(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.dradatro.android.altimeter.pro";
-            }
-        });
+        start(pro());
         fix(47.2692, 11.4041, 700, 8f);
         AltitudeData online = next(AltitudeData.class, a -> a.getSourceType() == SensorSource.ALTITUDE_ONLINE);
         int elevation = AltitudeRelayStandIn.elevation(47.2692, 11.4041);
@@ -160,12 +155,7 @@ public class SensorManager2Test {
                 bulks.add(event.getDataList());
             }
         }, null);
-        start(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.dradatro.android.altimeter.pro";
-            }
-        });
+        start(pro());
         fix(47.2692, 11.4041, 700, 8f);
         fix(47.2693, 11.4042, 710, 8f);
         AbstractSensor<?> online = manager.sensorsByCategory.get(SensorType.ALTITUDE).values().iterator().next().get(1);
@@ -219,6 +209,16 @@ public class SensorManager2Test {
         manager.connectSensors(StartTrigger.APPLICATION_START);
         shadowOf(Looper.getMainLooper()).idle();
         delivered.clear();
+    }
+
+    /** The app as the pro edition: the same code under the pro package. */
+    private Context pro() {
+        return new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.dradatro.android.altimeter.pro";
+            }
+        };
     }
 
     private static void edition(Context context) {
