@@ -167,7 +167,7 @@ public final class BackendStandIn implements HttpHandler
 		switch( path )
 		{
 			case "/auth/register":
-				return register(exchange, gson.fromJson(body, RegisterUserRequest.class));
+				return register(exchange, gson.fromJson(body, RegisterUserRequest.class), string(body, "fbAccessToken"));
 			case "/auth/login":
 				return login(exchange, find(string(body, "email"), 0), string(body, "password"));
 			case "/auth/loginFb":
@@ -262,7 +262,8 @@ public final class BackendStandIn implements HttpHandler
 		}
 	}
 
-	private synchronized int register(HttpExchange exchange, RegisterUserRequest data) throws IOException
+	/** With a Facebook token, the account keeps the token's Facebook user, as a Facebook login would. */
+	private synchronized int register(HttpExchange exchange, RegisterUserRequest data, String fbAccessToken) throws IOException
 	{
 		if( data.getEmail() == null || data.getPassword() == null )
 		{
@@ -273,7 +274,13 @@ public final class BackendStandIn implements HttpHandler
 			// The registration screens read 460 as "user exists".
 			return send(exchange, 460, error("user exists"));
 		}
+		JsonObject person = fbAccessToken == null ? null : facebookPerson(exchange, fbAccessToken);
+		if( fbAccessToken != null && person == null )
+		{
+			return exchange.getResponseCode();
+		}
 		Account account = new Account(nextUserId++, data);
+		account.fbUserId = person == null ? 0 : person.get("id").getAsLong();
 		accounts.put(account.id, account);
 		JsonObject answer = new JsonObject();
 		answer.addProperty("userId", account.id);
@@ -295,25 +302,13 @@ public final class BackendStandIn implements HttpHandler
 		return send(exchange, 200, answer);
 	}
 
-	/** Asks the Graph stand-in whose token it is; a Facebook user seen the first time gets an account. */
+	/** A Facebook user seen the first time gets an account. */
 	private synchronized int loginFacebook(HttpExchange exchange, String token) throws IOException
 	{
-		JsonObject person;
-		try
+		JsonObject person = facebookPerson(exchange, token);
+		if( person == null )
 		{
-			HttpURLConnection graph = (HttpURLConnection) new URL(GRAPH_ME + URLEncoder.encode(String.valueOf(token), "UTF-8")).openConnection();
-			if( token == null || graph.getResponseCode() != 200 )
-			{
-				return send(exchange, 401, error("Facebook token not accepted"));
-			}
-			try( InputStream in = graph.getInputStream() )
-			{
-				person = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
-			}
-		}
-		catch( IOException e )
-		{
-			return send(exchange, 502, error("Facebook not reached: " + e));
+			return exchange.getResponseCode();
 		}
 		long fbUserId = person.get("id").getAsLong();
 		Account account = find(null, fbUserId);
@@ -328,6 +323,29 @@ public final class BackendStandIn implements HttpHandler
 			accounts.put(account.id, account);
 		}
 		return login(exchange, account, account.data.getPassword());
+	}
+
+	/** Asks the Graph stand-in whose token it is; when it can't tell, answers the error itself and gives null. */
+	private JsonObject facebookPerson(HttpExchange exchange, String token) throws IOException
+	{
+		try
+		{
+			HttpURLConnection graph = (HttpURLConnection) new URL(GRAPH_ME + URLEncoder.encode(String.valueOf(token), "UTF-8")).openConnection();
+			if( token == null || graph.getResponseCode() != 200 )
+			{
+				send(exchange, 401, error("Facebook token not accepted"));
+				return null;
+			}
+			try( InputStream in = graph.getInputStream() )
+			{
+				return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+			}
+		}
+		catch( IOException e )
+		{
+			send(exchange, 502, error("Facebook not reached: " + e));
+			return null;
+		}
 	}
 
 	private JsonObject me(Account account)

@@ -1,6 +1,7 @@
 package com.dradatro.android.common.viewmodel;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import at.dradatro.server.comm.resources.data.auth.RegisterUserRequest;
@@ -67,6 +68,9 @@ public class RegistrationViewModel {
 				request.setBirthday(registration3ViewModel.birthday.get().getTimeInMillis());
 			}
 			request.setUnit((byte) (Boolean.TRUE.equals(metric.get()) ? 0 : 1));
+			if (!TextUtils.isEmpty(registration1ViewModel.fbAccessToken.get())) {
+				request.setFbAccessToken(registration1ViewModel.fbAccessToken.get());
+			}
 			context.showProgress();
 			WebService.registerUser(ApiRequests.registerUser(request), new ResultCallback() {
 				@Override

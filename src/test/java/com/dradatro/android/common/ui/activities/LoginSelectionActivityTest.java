@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.util.Collections;
+
 /**
  * Facebook login from the login selection: a known user is logged in and the main screen opens, an
- * unknown one finds the registration pre-filled from the Facebook profile.
+ * unknown one finds the registration pre-filled from the Facebook profile, and once registered logs in
+ * with Facebook to the same account.
  */
 @RunWith(ProjectTestRunner.class)
 public class LoginSelectionActivityTest extends AccountTestBase
@@ -49,7 +52,7 @@ public class LoginSelectionActivityTest extends AccountTestBase
 	}
 
 	@Test
-	public void unknownFacebookUserGetsAPrefilledRegistration() throws Exception
+	public void unknownFacebookUserGetsAPrefilledRegistrationAndThenLogsInWithFacebook() throws Exception
 	{
 		LoginSelectionActivity activity = Robolectric.buildActivity(LoginSelectionActivity.class).setup().get();
 		activity.findViewById(R.id.login_facebook).performClick();
@@ -61,5 +64,25 @@ public class LoginSelectionActivityTest extends AccountTestBase
 		assertTrue(ViewModel.getInstance().getRegistrationViewModel().getRegistration1ViewModel().fbUserId.get() > 0);
 		assertEquals(-1L, user().id.get().longValue());
 		assertTrue(backend.calls().contains("/auth/checkUserExist 200"));
+
+		((EditText) activity.findViewById(R.id.registration_password)).setText("secret1");
+		((EditText) activity.findViewById(R.id.registration_confirm_password)).setText("secret1");
+		activity.findViewById(R.id.registration_next).performClick();
+		await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+		Register2Activity step2 = Robolectric.buildActivity(Register2Activity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+		step2.findViewById(R.id.registration_register).performClick();
+		await(() -> Shadows.shadowOf(step2).peekNextStartedActivity() != null);
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
+		long registered = user().id.get();
+
+		// later, logged out, the same Facebook user logs in
+		user().id.set(-1L);
+		LoginSelectionActivity later = Robolectric.buildActivity(LoginSelectionActivity.class).setup().get();
+		later.findViewById(R.id.login_facebook).performClick();
+		await(() -> Shadows.shadowOf(later).peekNextStartedActivity() != null);
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(registered, user().id.get().longValue());
+		assertEquals(1, Collections.frequency(backend.calls(), "/auth/register 200"));
+		assertTrue(backend.calls().contains("/auth/loginFb 200"));
 	}
 }

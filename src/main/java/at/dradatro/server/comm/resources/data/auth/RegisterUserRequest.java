@@ -14,6 +14,7 @@ public class RegisterUserRequest {
     private Float height;
     private Float weight;
     private Byte unit;
+    private String fbAccessToken;
 
     public String getEmail() {
         return email;
@@ -81,5 +82,9 @@ public class RegisterUserRequest {
 
     public void setUnit(Byte unit) {
         this.unit = unit;
+    }
+
+    public void setFbAccessToken(String fbAccessToken) {
+        this.fbAccessToken = fbAccessToken;
     }
 }
