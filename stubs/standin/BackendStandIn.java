@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * and notifications in memory and answers each call of the web service client from them. Every
  * request must carry an X-Auth-Token that is the SHA-1 of "--key--secret--date--" over its X-App-Key,
  * the app secret and its X-Date, else 401. Logins open a session (cookie JSESSIONID), which the calls
- * on the user's data need, else 401. A Facebook login is checked with the Graph stand-in (me).
+ * on the user's data need, else 401. A Facebook login, and a registration's Facebook token, is checked
+ * with the Graph stand-in (me).
  */
 public final class BackendStandIn implements HttpHandler
 {
