@@ -35,7 +35,7 @@ public class TimedEvent extends LogBase {
 
 	static public TimedEvent createWithEnd(String functionName, long tstart, long tend, long uniqueEventId) {
 		TimedEvent e = new TimedEvent(functionName, 6, tstart, uniqueEventId);
-		e.startTime = tend;
+		e.endTime = tend;
 
 		return e;
 	}

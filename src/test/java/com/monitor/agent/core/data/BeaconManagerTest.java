@@ -64,6 +64,12 @@ public class BeaconManagerTest
 		Cursor left = events.getReadableDatabase().rawQuery("select Id from Events", null);
 		assertEquals("a sent event is removed", 0, left.getCount());
 		left.close();
+
+		assertEquals(0, BeaconManager.addEvent("Altitude", 6, 574));
+		Cursor custom = events.getReadableDatabase().rawQuery("select Oa from Events", null);
+		assertTrue(custom.moveToFirst());
+		assertTrue("a custom value event keeps its start and its end", custom.getString(0).matches("\\{o:a\\|a:Altitude\\|b:\\d+\\|c:574\\|.*"));
+		custom.close();
 		events.close();
 
 		for (int i = 0; i < 3; i++)
