@@ -224,8 +224,9 @@ public class DeviceInfo extends LogBase {
     }
 
     /**
-     * Starts from the last known size so a failed reflective call keeps the old values. On API 13
-     * and later, reflection reads the raw size, which includes system decorations.
+     * Starts from the last known size so a failed reflective call keeps the old values. On API 17
+     * and later getRealSize, on API 13 to 16 reflection, reads the raw size, which includes system
+     * decorations.
      */
     private Point getScreenSize() {
         Point size = new Point(screenWidth, screenHeight);
@@ -233,7 +234,9 @@ public class DeviceInfo extends LogBase {
         Display display = wm.getDefaultDisplay();
 
         Integer ver = android.os.Build.VERSION.SDK_INT;
-        if (Integer.valueOf(ver) >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+        if (ver >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            display.getRealSize(size);
+        } else if (Integer.valueOf(ver) >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             try {
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
                 Method mGetRawW = Display.class.getMethod("getRawWidth");

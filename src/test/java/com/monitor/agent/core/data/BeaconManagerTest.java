@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
+import android.util.DisplayMetrics;
 
 import com.dradatro.android.ProjectTestRunner;
 
@@ -57,6 +58,8 @@ public class BeaconManagerTest
 		assertTrue(event.getString(1).contains("|g:WiFi|"));
 		assertTrue(event.getString(1).contains("{o:v|b:"));
 		assertTrue(event.getString(1).contains("|g:0.5|"));
+		DisplayMetrics screen = context.getResources().getDisplayMetrics();
+		assertTrue("the screen's size", event.getString(1).contains("|i:" + screen.widthPixels + "|j:" + screen.heightPixels + "|"));
 		assertTrue(event.getString(2).startsWith("{o:a|a:Photo.Taken|"));
 		event.close();
 
