@@ -70,7 +70,7 @@ public class DeviceInfo extends LogBase {
             lastUpdateTime = System.currentTimeMillis();
 
             //  available connections
-            synchronized (connectionType) {
+            synchronized (this) {
                 try {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
@@ -87,8 +87,7 @@ public class DeviceInfo extends LogBase {
                         connectionType = "Unknown";
 
                 } catch (SecurityException e) {
-                    // An empty string rather than null, so later equalsIgnoreCase calls and locks
-                    // on this field still work.
+                    // An empty string rather than null, so later equalsIgnoreCase calls still work.
                     connectionType ="";
                     logError("GmARumOC", "AD5failed to get Network information.", e);
                 }
@@ -124,7 +123,7 @@ public class DeviceInfo extends LogBase {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
-                    synchronized (connectionType) {
+                    synchronized (this) {
                         // -200 marks WiFi with no connection info. It only changes while on WiFi;
                         // other network types are set through setSignalStrength.
                         if (connectionType.equalsIgnoreCase("WIFI")) {
@@ -154,7 +153,7 @@ public class DeviceInfo extends LogBase {
                 logError("GmARumOC", "AE0failed to get Network information.",e);
             }
 
-            synchronized (connectionType) {
+            synchronized (this) {
                 // On WiFi the platform subtype name is replaced by a fixed label.
                 if (connectionType.equalsIgnoreCase("WIFI")) {
                             networkSubtype = "802.11x";
@@ -214,7 +213,7 @@ public class DeviceInfo extends LogBase {
      * Ignored while on WiFi, where refresh reads RSSI itself; still logged.
      */
     public void setSignalStrength(int strength, String reason){
-        synchronized (connectionType) {
+        synchronized (this) {
             if (!connectionType.equalsIgnoreCase("WIFI")) {
                 signalStrength = strength;
             }
@@ -270,13 +269,13 @@ public class DeviceInfo extends LogBase {
     /**
      * Returns the value under the same lock that writers use.
      */
-    public String getConnectionType(){ synchronized (connectionType) { return connectionType; }}
+    public String getConnectionType(){ synchronized (this) { return connectionType; }}
 
 
     @Override
     public String toString()
     {
-        synchronized (connectionType) {
+        synchronized (this) {
             return
                     "{o:c" +
                             "|b:" + escape(fallbackName) +
