@@ -182,12 +182,12 @@ public class DeviceInfo extends LogBase {
                         byte[] tempBbyte = new byte[1024];
 
                         // Read all data in the stream
-                        while (inStream.read(tempBbyte) != -1) {
-                            // Each chunk is converted in full and trimmed, so a short final read
-                            // can carry bytes from the previous chunk. The trim also removes
+                        int count;
+                        while ((count = inStream.read(tempBbyte)) != -1) {
+                            // Only the bytes read are converted, then trimmed. The trim removes
                             // newlines at chunk edges, so the first line kept below may run into
                             // following text.
-                            cpuArchInfo += new String(tempBbyte).trim();
+                            cpuArchInfo += new String(tempBbyte, 0, count).trim();
                         }
 
                         inStream.close();
