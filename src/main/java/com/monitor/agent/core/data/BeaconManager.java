@@ -43,7 +43,7 @@ class BeaconManager {
     private static long  sendTimeout = 54L;
     private static Long        sessionStartMillis; // milliseconds
     /**
-     * Boxed so it can be locked, but assigning a new value swaps the lock object.
+     * Guarded, with retryCount, by the BeaconManager class lock.
      */
     private static Long                pendingId = (long) -1; // event ID of the unsent session portion if any
     private static long                   lastTime = -1;
@@ -223,7 +223,7 @@ class BeaconManager {
                 removeEventData(lId);
             } else {
                  logDebug("GmARum", "AB2resultsString: " + resultsString + " Id:" + lId + " failed, retry on next cycle");
-                synchronized (pendingId) {
+                synchronized (BeaconManager.class) {
                     // Counts retries per id. A failure for a new id resets the counter, so only
                     // repeated failures of the same id can drop the session data.
                     if (pendingId == lId) { // we have a matching id, just decrement the retries
