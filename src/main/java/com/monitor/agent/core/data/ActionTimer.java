@@ -160,17 +160,19 @@ public class ActionTimer
 
     
     /**
-     * Output reads currentTimeout, then each stored delta, all ending in ';'. It reads without the
+     * Output reads currentTimeout, then each stored delta, all ending in ';'. It reads under the
      * lock.
      */
     @Override
     public String toString()
     {
-        String result = currentTimeout + ";";
-        for(int entryNoLock = 0; entryNoLock < entries.size(); ++entryNoLock)
-            result += entries.get(entryNoLock).timeout + ";";
+        synchronized (entries) {
+            String result = currentTimeout + ";";
+            for(int entryNoLock = 0; entryNoLock < entries.size(); ++entryNoLock)
+                result += entries.get(entryNoLock).timeout + ";";
 
-        return result;
+            return result;
+        }
     }
 
     
