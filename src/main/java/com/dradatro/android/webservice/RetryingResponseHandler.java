@@ -23,13 +23,19 @@ class RetryingResponseHandler implements WebServiceListener {
         if (status == 401 && !WebService.isSupportedSuffix(this.request.url) && this.request.retryCount == 0) {
             this.request.retryCount++;
             WebServiceRequest loginRequest = WebService.loginRequest((WebServiceListener) null);
-            // With no login request, the 401 is swallowed and the caller is never told.
+            // With no login request, the 401 goes to the caller.
             if (loginRequest != null) {
                 loginRequest.originalRequest = this.request;
                 RequestQueue.enqueueFirst(loginRequest);
+                return;
             }
-        } else if (this.request.responseHandler != null) {
+        }
+        if (this.request.responseHandler != null) {
             this.request.responseHandler.onError(status, e, response, headers);
+        }
+        // A failed login fails the request it was made for.
+        if (this.request.originalRequest != null && this.request.originalRequest.responseHandler != null) {
+            this.request.originalRequest.responseHandler.onError(status, e, response, headers);
         }
     }
 

@@ -52,6 +52,24 @@ public class WebServiceTest extends AccountTestBase
 		assertEquals(-500, me());
 	}
 
+	@Test
+	public void unauthorisedRequestFailsWhenNoLoginCanBeMadeOrTheLoginIsRefused() throws Exception
+	{
+		// The app starts with no login, so none can be made.
+		assertEquals(401, me());
+
+		final boolean[] refused = new boolean[1];
+		WebService.loginUser(ApiRequests.loginUser("nobody@example.org", "secret1"), null, new ResultCallback()
+		{
+			public void onSuccess(int statusCode, Object response) { }
+			public void onError(int statusCode, Exception e, String resultData) { refused[0] = true; }
+		});
+		await(() -> refused[0]);
+		int before = backend.calls().size();
+		assertEquals(401, me());
+		assertEquals(Arrays.asList("/users/me 401", "/auth/login 401"), backend.calls().subList(before, backend.calls().size()));
+	}
+
 	/** The user's profile as the app asks for it: the answer, or the status of the error. */
 	private static Object me() throws Exception
 	{
