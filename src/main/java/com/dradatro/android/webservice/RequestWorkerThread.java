@@ -12,9 +12,10 @@ class RequestWorkerThread extends Thread {
         RequestQueue.workerRunning = true;
         RequestQueue.stopRequested = false;
         while (!RequestQueue.stopRequested) {
-            // Waits only when empty; a wake-up with nothing queued just loops.
-            if (RequestQueue.pendingRequests.isEmpty()) {
-                synchronized (RequestQueue.queueLock) {
+            // Waits only when empty; a wake-up with nothing queued just loops. The check is made
+            // under the lock, so a notify between the check and the wait is not lost.
+            synchronized (RequestQueue.queueLock) {
+                if (RequestQueue.pendingRequests.isEmpty()) {
                     try {
                         RequestQueue.queueLock.wait();
                     } catch (InterruptedException e) {
