@@ -49,7 +49,7 @@ public class RequestQueue {
         }
     }
 
-    private static void wakeWorker() {
+    private static synchronized void wakeWorker() {
         // The first request starts the worker; later ones only wake it.
         if (!workerRunning) {
             startWorker();
@@ -61,6 +61,9 @@ public class RequestQueue {
     }
 
     private static void startWorker() {
+        // Set under wakeWorker's lock before the thread runs, so a request right after the first
+        // starts no second worker.
+        workerRunning = true;
         workerThread = new RequestWorkerThread();
         workerThread.start();
     }
