@@ -234,7 +234,7 @@ public final class WebService {
         return headers;
     }
 
-    private static String formatDate(final Date date) {
+    private static synchronized String formatDate(final Date date) {
         return dateFormat.format(date);
     }
 
@@ -246,7 +246,7 @@ public final class WebService {
      *            the request date
      * @return the token, or an empty string on encoding errors
      */
-    private static String createAuthToken(Date cDate) {
+    private static synchronized String createAuthToken(Date cDate) {
         String token = "";
         // The digest input wraps each part in "--" separators. For example, key "a", secret "s"
         // and date "2000.01.01 00:00:00" give "--a--s--2000.01.01 00:00:00--".
