@@ -177,7 +177,8 @@ public class MFPImpl extends Activity {
             String[] parsedParams = query.split("&");
             qParams = new JSONObject();
             for (String str : parsedParams) {
-                String[] parsedParam = str.split("=");
+                // Split at the first "=" only, so a value's own "=" (base64 padding) stays.
+                String[] parsedParam = str.split("=", 2);
                 // A pair without "=" throws ArrayIndexOutOfBoundsException, which is also left to
                 // the caller.
                 qParams.put(parsedParam[0], parsedParam[1]);

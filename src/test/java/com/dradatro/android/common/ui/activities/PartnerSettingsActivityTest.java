@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +35,7 @@ public class PartnerSettingsActivityTest extends AccountTestBase
 	public void connectAndDisconnect() throws Exception
 	{
 		logIn("paul@example.org");
-		ComponentName signIn = new ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), PartnerSignInStandIn.class);
-		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(signIn);
-		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(signIn,
-				new IntentFilter("com.jalrino.android.login.AUTHORIZE"));
+		offerSignIn();
 		PartnerSettingsActivity activity = Robolectric.buildActivity(PartnerSettingsActivity.class).setup().get();
 		connect(activity);
 		assertTrue(backend.calls().contains("/ext/mfp/connect 200"));
@@ -48,6 +48,29 @@ public class PartnerSettingsActivityTest extends AccountTestBase
 		assertShows(activity, R.string.partner_disconnected, R.string.partner_connect);
 
 		connect(activity);
+	}
+
+	@Test
+	public void tokensWithPaddingAreKeptWhole() throws Exception
+	{
+		offerSignIn();
+		PartnerSettingsActivity activity = Robolectric.buildActivity(PartnerSettingsActivity.class).setup().get();
+		final JSONObject[] answer = new JSONObject[1];
+		activity.authorize("diary", response -> answer[0] = response, null);
+		ShadowActivity.IntentForResult authorize = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+		Shadows.shadowOf(activity).receiveResult(authorize.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(
+				authorize.intent.getStringExtra("redirect_uri") + "?access_token=YWNjZXNzMQ==&refresh_token=cmVmcmVzaDE=")));
+		assertEquals("YWNjZXNzMQ==", answer[0].getString("access_token"));
+		assertEquals("cmVmcmVzaDE=", answer[0].getString("refresh_token"));
+	}
+
+	/** Installs the partner's sign-in app (its stand-in). */
+	private static void offerSignIn()
+	{
+		ComponentName signIn = new ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), PartnerSignInStandIn.class);
+		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(signIn);
+		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(signIn,
+				new IntentFilter("com.jalrino.android.login.AUTHORIZE"));
 	}
 
 	private void connect(PartnerSettingsActivity activity) throws Exception
