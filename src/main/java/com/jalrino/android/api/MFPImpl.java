@@ -122,12 +122,12 @@ public class MFPImpl extends Activity {
     }
 
     /**
-     * An "error" key clears both tokens and notifies the listener before the callback; on success
-     * the callback runs before the listener.
+     * An "error" key or a missing token clears both tokens and notifies the listener before the
+     * callback; on success the callback runs before the listener.
      */
     private void handleAuthResponse(JSONObject response) {
         try {
-            if (response.has("error")) {
+            if (response.has("error") || !response.has("access_token") || !response.has("refresh_token")) {
                 setAccessToken(null);
                 setRefreshToken(null);
                 if (this.authListener != null) {
@@ -137,8 +137,6 @@ public class MFPImpl extends Activity {
                     this.errorCallback.onError(response);
                 }
             } else {
-                // A missing "access_token" or "refresh_token" throws, which is caught below, so no
-                // callback runs.
                 setAccessToken(response.getString("access_token"));
                 setRefreshToken(response.getString("refresh_token"));
                 if (this.successCallback != null) {
