@@ -135,12 +135,12 @@ public class DradatroAltimeterApplication extends Application
 
 	private void setDefaultUnitSystem()
 	{
-		// getISO3Country can throw MissingResourceException for an unusual country code; it is not
-		// caught here.
+		// getCountry gives the two-letter code and never throws, also for a country that has no
+		// three-letter code (getISO3Country throws MissingResourceException for those).
 		Locale locale = Locale.getDefault();
 		// USA and GBR default to unit system 2, every other country to 1
-		if(locale.getISO3Country().equalsIgnoreCase("USA") ||
-		   locale.getISO3Country().equalsIgnoreCase("GBR"))
+		if(locale.getCountry().equalsIgnoreCase("US") ||
+		   locale.getCountry().equalsIgnoreCase("GB"))
 		{
 			AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getGeneralSettings().unitSystem.set(Integer.valueOf(2));
 		}

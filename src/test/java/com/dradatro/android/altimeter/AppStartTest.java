@@ -94,6 +94,10 @@ public class AppStartTest
 		assertEquals(Integer.valueOf(1), settings().unitSystem.get());
 		assertTrue(AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getUserSettings().metric.get());
 
+		// Kosovo has no three-letter country code
+		restart(new Locale("sq", "XK"), true);
+		assertEquals(Integer.valueOf(1), settings().unitSystem.get());
+
 		settings().setMetric(false);
 		restart(Locale.GERMANY, false);
 		assertEquals(Integer.valueOf(2), settings().unitSystem.get());
