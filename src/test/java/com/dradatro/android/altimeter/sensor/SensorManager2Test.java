@@ -24,6 +24,7 @@ import com.dradatro.android.altimeter.data.SensorData;
 import com.dradatro.android.altimeter.data.WeatherData;
 import com.dradatro.android.altimeter.events.sensor.ProcessedSensorEvent;
 import com.dradatro.android.altimeter.events.system.SessionStartedEvent;
+import com.dradatro.android.altimeter.sensor.compass.CompassHardwareSensor;
 import com.dradatro.android.common.util.WindDirection;
 import com.dradatro.android.common.util.event.EventManager;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -182,6 +184,26 @@ public class SensorManager2Test {
         CompassData compass = next(CompassData.class);
         assertEquals(231.5f, compass.getDirectionInDegree(), 0f);
         assertEquals(CompassData.CompassDirection.SOUTHWEST, compass.getCompassDirection());
+    }
+
+    @Test
+    public void reconnectRestartsTheSensorOncePerTimeout() throws Exception {
+        start(app);
+        AtomicInteger starts = new AtomicInteger();
+        CompassHardwareSensor compass = new CompassHardwareSensor(app) {
+            @Override
+            public void start() {
+                starts.incrementAndGet();
+                super.start();
+            }
+        };
+        manager.reconnectHandler.sendMessage(manager.reconnectHandler.obtainMessage(0, compass));
+        for (int i = 0; i < 100 && starts.get() == 0; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        assertEquals(1, starts.get());
+        compass.stop();
     }
 
     @Test
