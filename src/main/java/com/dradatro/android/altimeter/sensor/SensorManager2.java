@@ -397,15 +397,14 @@ public class SensorManager2 implements SensorValueListener {
     }
 
     /**
-     * Note the branches: when enabled is true every started sensor in the category is
-     * disconnected; when false the named source is selected and started, and other started
-     * wake-lock sensors are stopped.
+     * When enabled is false every started sensor in the category is disconnected; when true the
+     * named source is selected and started, and other started wake-lock sensors are stopped.
      */
     public void sensorConfigurationChanged(SensorConfigurationChangedEvent event) {
         SensorController<?,?,?> controller= this.sensorsByCategory.get(event.getCategory()).keySet().iterator().next();
         List<AbstractSensor<?>> sensors= this.sensorsByCategory.get(event.getCategory()).get(controller);
         Iterator<AbstractSensor<?>> iter;
-        if (event.isEnabled()) {
+        if (!event.isEnabled()) {
             iter = sensors.iterator();
 
             while(iter.hasNext()) {

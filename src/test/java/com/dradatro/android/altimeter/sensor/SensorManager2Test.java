@@ -23,6 +23,7 @@ import com.dradatro.android.altimeter.data.LocationData;
 import com.dradatro.android.altimeter.data.SensorData;
 import com.dradatro.android.altimeter.data.WeatherData;
 import com.dradatro.android.altimeter.events.sensor.ProcessedSensorEvent;
+import com.dradatro.android.altimeter.events.sensor.SensorConfigurationChangedEvent;
 import com.dradatro.android.altimeter.events.system.SessionStartedEvent;
 import com.dradatro.android.altimeter.sensor.compass.CompassHardwareSensor;
 import com.dradatro.android.common.util.WindDirection;
@@ -147,6 +148,30 @@ public class SensorManager2Test {
         // the next GPS altitude is corrected by that delta
         fix(47.2693, 11.4042, 710, 8f);
         next(AltitudeData.class, a -> a.getSourceType() == SensorSource.ALTITUDE_GPS && a.getAltitude() == 710 - (700 - elevation));
+    }
+
+    @Test
+    public void enablingASourceInTheConfigurationSelectsIt() throws Exception {
+        start(pro());
+        SensorController<?, ?, ?> altitude = manager.sensorsByCategory.get(SensorType.ALTITUDE).keySet().iterator().next();
+        assertEquals(SensorSource.ALTITUDE_ONLINE, altitude.getCurrentSource());
+        manager.sensorConfigurationChanged(new SensorConfigurationChangedEvent() {
+            @Override
+            public SensorSource getSensor() {
+                return SensorSource.ALTITUDE_GPS;
+            }
+
+            @Override
+            public SensorType getCategory() {
+                return SensorType.ALTITUDE;
+            }
+
+            @Override
+            public boolean isEnabled() {
+                return true;
+            }
+        });
+        assertEquals(SensorSource.ALTITUDE_GPS, altitude.getCurrentSource());
     }
 
     @Test
