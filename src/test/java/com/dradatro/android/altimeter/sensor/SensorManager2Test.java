@@ -123,7 +123,7 @@ public class SensorManager2Test {
     }
 
     @Test
-    public void fixThatTheFilterRejectsChangesNothing() throws Exception {
+    public void fixThatTheFilterRejectsChangesNothingAndARepeatIsFlushedOnce() throws Exception {
         start(app);
         Constructor<SessionStartedEvent> started = SessionStartedEvent.class.getDeclaredConstructor();
         started.setAccessible(true);
@@ -133,6 +133,15 @@ public class SensorManager2Test {
         // 150 m is too coarse for the session's filter
         next(LocationData.class);
         fix(47.8096, 13.0551, 900, 150f);
+        manager.flushSensorValues();
+        Thread.sleep(2000);
+        assertTrue(delivered.isEmpty());
+        // a fix held back as a repeat of the position is flushed, and only once
+        fix(47.8095, 13.0550, 505, 10f);
+        manager.flushSensorValues();
+        assertEquals(505, next(LocationData.class).getLocation().getAltitude(), 0);
+        assertEquals(505, next(AltitudeData.class).getAltitude());
+        manager.flushSensorValues();
         Thread.sleep(2000);
         assertTrue(delivered.isEmpty());
     }

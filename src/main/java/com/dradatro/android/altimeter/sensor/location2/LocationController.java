@@ -137,9 +137,11 @@ public class LocationController extends SensorController {
 
     @Override
     public void onUpdate() {
-        // Only pending fixes less accurate than 100 m are flushed.
-        if (this.pendingLocation != null && this.pendingLocation.getLocation().getAccuracy() > 100.0f) {
+        // Only a pending fix within the filter's 100 m accuracy (held back as a repeat) is flushed,
+        // once; a fix the filter rejected as too coarse stays unpublished.
+        if (this.pendingLocation != null && this.pendingLocation.getLocation().getAccuracy() < 100.0f) {
             ProcessedSensorEvent processSensorEvent = new ProcessedSensorEvent(SensorSource.LOCATION_GPS, SensorType.LOCATION, this.pendingLocation, Integer.valueOf(3), true);
+            this.pendingLocation = null;
             EventManager.getInstance().fireAsync(processSensorEvent);
             set(processSensorEvent);
             AppLog.info("trailapp Altimeter", "LocationController::RemainingValuesAreFlushed");
