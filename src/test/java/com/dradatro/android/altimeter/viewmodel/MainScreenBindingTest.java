@@ -1,6 +1,7 @@
 package com.dradatro.android.altimeter.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.text.format.DateFormat;
@@ -9,9 +10,12 @@ import android.widget.TextView;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.R;
+import com.dradatro.android.altimeter.viewmodel.converter.IMAGESWITCH;
+import com.dradatro.android.altimeter.viewmodel.converter.UPPERCASE;
 import com.dradatro.android.common.util.settings.Setting;
 
 import gueei.binding.Binder;
+import gueei.binding.IObservable;
 
 import java.util.Calendar;
 
@@ -55,5 +59,23 @@ public class MainScreenBindingTest {
 		assertEquals("328", altitude.getText().toString());
 		assertEquals("70.3 °F", temperature.getText().toString());
 		assertEquals("12 mph", windSpeed.getText().toString());
+	}
+
+	@Test
+	public void imageSwitchPicksTheIndexedResourceAndUppercaseShowsNothingForNull() {
+		IMAGESWITCH imageSwitch = new IMAGESWITCH(new IObservable<?>[0]);
+		imageSwitch.setContext(RuntimeEnvironment.getApplication());
+		// index i picks the i-th resource, for ids as for names
+		assertEquals(Integer.valueOf(R.drawable.weather_unknown), imageSwitch.calculateValue(0, R.drawable.weather_unknown, R.drawable.weather_sunny, R.drawable.weather_cloudy));
+		assertEquals(Integer.valueOf(R.drawable.weather_cloudy), imageSwitch.calculateValue(2, R.drawable.weather_unknown, R.drawable.weather_sunny, R.drawable.weather_cloudy));
+		assertEquals(Integer.valueOf(R.drawable.weather_cloudy), imageSwitch.calculateValue(2, "@drawable/weather_unknown", "@drawable/weather_sunny", "@drawable/weather_cloudy"));
+		assertEquals(Integer.valueOf(R.drawable.gps_on), imageSwitch.calculateValue(1, R.drawable.gps_off, R.drawable.gps_on));
+		// a single resource is no switch
+		assertNull(imageSwitch.calculateValue(0, "@drawable/gps_on"));
+		assertNull(imageSwitch.calculateValue(0, R.drawable.gps_on));
+
+		UPPERCASE uppercase = new UPPERCASE(new IObservable<?>[0]);
+		assertEquals("", uppercase.calculateValue((Object) null));
+		assertEquals("", uppercase.calculateValue((Object[]) null));
 	}
 }

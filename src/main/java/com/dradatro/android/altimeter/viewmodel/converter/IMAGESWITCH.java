@@ -16,7 +16,7 @@ public class IMAGESWITCH extends Converter<Integer> {
             String resource;
             if (args[0] instanceof Integer) {
                 Integer index = (Integer) args[0];
-                if (args.length == 2 && (args[1] instanceof String) && (args[2] instanceof String)) {
+                if (args.length == 3 && (args[1] instanceof String) && (args[2] instanceof String)) {
                     if (index == null || index.intValue() != 0) {
                         path = ((String) args[2]).split("/");
                     } else {
@@ -34,7 +34,7 @@ public class IMAGESWITCH extends Converter<Integer> {
                         path = ((String) args[1]).split("/");
                     }
                     result = Integer.valueOf(getContext().getResources().getIdentifier(path[1], path[0].replace("@", ""), getContext().getPackageName()));
-                } else if (args.length == 2 && (args[1] instanceof Integer) && (args[2] instanceof Integer)) {
+                } else if (args.length == 3 && (args[1] instanceof Integer) && (args[2] instanceof Integer)) {
                     if (index == null || index.intValue() != 0) {
                         result = (Integer) args[2];
                     } else {
@@ -44,8 +44,8 @@ public class IMAGESWITCH extends Converter<Integer> {
                     result = null;
                 } else {
                     if (index != null) {
-                        // Here the index is used without an offset, so index 1 picks args[1].
-                        result = (Integer) args[index.intValue()];
+                        // The same offset as for names: index 0 uses args[1].
+                        result = (Integer) args[index.intValue() + 1];
                     } else {
                         result = (Integer) args[1];
                     }

@@ -13,8 +13,8 @@ public class UPPERCASE extends Converter<CharSequence> {
     public CharSequence calculateValue(Object... args) {
         String result = "";
 
-        if (args.length > 0) {
-            // args[0] must be a String, uppercased in the default locale.
+        if (args != null && args.length > 0 && args[0] != null) {
+            // args[0] must be a String, uppercased in the default locale; a null value gives "".
             result = ((String) args[0]).toUpperCase();
         }
 
