@@ -2,15 +2,15 @@ package com.dradatro.android.altimeter.events.sensor;
 
 import com.dradatro.android.altimeter.data.SensorData;
 import com.dradatro.android.altimeter.data.SpeedData;
-
-import java.util.List;
+import com.dradatro.android.altimeter.sensor.SensorSource;
+import com.dradatro.android.altimeter.sensor.SensorType;
 
 public class SpeedEvent extends SensorEvent {
 	
 	protected SpeedEvent() {
-		// Both casts select the copy constructor that takes a list; it dereferences the null
-		// original, so creating this event throws.
-		super((SensorEvent) null, (List) null);
+		// The casts select the constructor that takes the data, so nothing is dereferenced; the
+		// event starts without source, category, priority or data.
+		super((SensorSource) null, (SensorType) null, (SpeedData) null, null, false);
 	}
 
 	public SpeedData getSpeedData() {
