@@ -76,8 +76,8 @@ public class LoginCredentials implements Serializable {
 	@Override
 	public String toString() {
 		if (loginType == DRADATRO_LOGIN) {
-			// The result contains the password in plain text, so this string goes into logs as is.
-			return email + "/" + password + ", " + fbAccessToken;
+			// The password is left out, so this string can go into logs.
+			return email + ", " + fbAccessToken;
 		} else {
 			return fbAccessToken;
 		}
