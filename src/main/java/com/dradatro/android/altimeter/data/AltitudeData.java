@@ -73,8 +73,8 @@ public class AltitudeData extends SensorData {
 	@Override
 	public boolean equals(Object o) {
 		// Equal means same system timestamp, so two samples at one instant with different
-		// altitudes compare equal; a non-AltitudeData argument throws ClassCastException.
-		return (this.compareTo((AltitudeData) o) == 0);
+		// altitudes compare equal; any other argument is not equal.
+		return (o instanceof AltitudeData) && (this.compareTo((AltitudeData) o) == 0);
 	}
 	
 	/**
