@@ -32,8 +32,7 @@ public class GpsDataNew extends GpsCoordinate {
     }
     
     /**
-     * Coordinates, accuracy, speed and internalSessionId are left at their defaults; the session
-     * id argument is not stored.
+     * Coordinates, accuracy and speed are left at their defaults.
      */
     public GpsDataNew(int runTime, float distance, long systemTimestamp, long locationTimestamp, int elevationGain, int elevationLoss, long internalSessionId) {
         setRunTime(runTime);
@@ -42,6 +41,7 @@ public class GpsDataNew extends GpsCoordinate {
         this.locationTimestamp = locationTimestamp;
         setElevationGain(elevationGain);
         setElevationLoss(elevationLoss);
+        this.internalSessionId = internalSessionId;
     }
     
     public GpsDataNew(float longitude, float latitude, int altitude, int accuracy, int runTime, float distance, long systemTimestamp, long locationTimestamp, float speed, int elevationGain, int elevationLoss, long internalSessionId) {
