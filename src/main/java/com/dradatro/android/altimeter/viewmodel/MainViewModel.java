@@ -230,10 +230,12 @@ public class MainViewModel {
 						updateAccuracy(currentAltitudeGpsAccuracy, false, true);
 					}
 				} else {
-					// Without a network, correction can only be switched off. Trying to switch it
-					// on shows dialog 1.
+					// Without a network, correction can only be switched off, back to the GPS
+					// altitude and its accuracy. Trying to switch it on shows dialog 1.
 					if (isElevationCorrection) {
 						MainViewModel.this.isElevationCorrection.set(MainViewModel.this.isElevationCorrection.get() ? false : true);
+						altitude.set(currentAltitudeGps);
+						updateAccuracy(currentAltitudeGpsAccuracy, false, true);
 					} else {
 						activity.showDialog(1);
 					}
