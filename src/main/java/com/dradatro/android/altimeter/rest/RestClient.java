@@ -139,8 +139,8 @@ public class RestClient {
     }
 
     private void executeRequest(HttpUriRequest request, String url) {
-        // Each call creates a new client with the shared timeouts. The connection manager is shut
-        // down only on the two error paths.
+        // Each call creates a new client with the shared timeouts. Its connection manager is shut
+        // down once the response is read, and on the two error paths.
         HttpClient client = new DefaultHttpClient(this.httpParams);
         try {
             HttpResponse httpResponse = client.execute(request);
@@ -154,6 +154,7 @@ public class RestClient {
                 this.responseBody = readStream(instream);
                 instream.close();
             }
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
             client.getConnectionManager().shutdown();
             AppLog.error("acme Heights", "RestClient error", e);
