@@ -168,7 +168,12 @@ public class ReverseGeocodingSensor extends DependentSensor<GeoLocationEvent, Pr
             try {
                 Gson gson = new Gson();
                 URL url = new URL(urladdress);
-                geocodeResponse = (GeocodeResponse) gson.fromJson(new InputStreamReader(url.openConnection().getInputStream()), GeocodeResponse.class);
+                InputStreamReader reader = new InputStreamReader(url.openConnection().getInputStream());
+                try {
+                    geocodeResponse = (GeocodeResponse) gson.fromJson(reader, GeocodeResponse.class);
+                } finally {
+                    reader.close();
+                }
                 if (!"OK".equals(geocodeResponse.status)) {
                     return null;
                 }
