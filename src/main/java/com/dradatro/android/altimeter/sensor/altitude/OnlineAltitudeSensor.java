@@ -94,8 +94,8 @@ public class OnlineAltitudeSensor extends WebServiceAltitudeSensor {
             BulkAltitudeRequestBean requestBean = new BulkAltitudeRequestBean();
 
             for(LocationData location : gpsLocations) {
-                // The bulk request is sent as latitude then longitude. A null location here ends
-                // the whole bulk call with an empty list.
+                // The bulk request is sent as latitude then longitude. A null location here fails
+                // the whole bulk call.
                 requestBean.addLocation(location.getLocation().getLatitude(), location.getLocation().getLongitude());
             }
 
@@ -143,8 +143,12 @@ public class OnlineAltitudeSensor extends WebServiceAltitudeSensor {
 
                     ++idx;
                 }
+            } else {
+                throw new IllegalStateException("bulk altitude request failed: " + client.getStatusCode());
             }
         } catch (Exception ex) {
+            // A failed call is no result: the caller keeps the locations and sends them again.
+            throw new RuntimeException(ex);
         }
 
         return altitudeList;
