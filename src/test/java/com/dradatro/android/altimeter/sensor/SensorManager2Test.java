@@ -23,7 +23,9 @@ import com.dradatro.android.altimeter.data.LocationData;
 import com.dradatro.android.altimeter.data.SensorData;
 import com.dradatro.android.altimeter.data.WeatherData;
 import com.dradatro.android.altimeter.events.sensor.ProcessedSensorEvent;
+import com.dradatro.android.altimeter.events.sensor.SensorConfigurationChangedEvent;
 import com.dradatro.android.altimeter.events.system.SessionStartedEvent;
+import com.dradatro.android.altimeter.sensor.compass.CompassHardwareSensor;
 import com.dradatro.android.common.util.WindDirection;
 import com.dradatro.android.common.util.event.EventManager;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +35,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -120,7 +123,7 @@ public class SensorManager2Test {
     }
 
     @Test
-    public void fixThatTheFilterRejectsChangesNothing() throws Exception {
+    public void fixThatTheFilterRejectsChangesNothingAndARepeatIsFlushedOnce() throws Exception {
         start(app);
         Constructor<SessionStartedEvent> started = SessionStartedEvent.class.getDeclaredConstructor();
         started.setAccessible(true);
@@ -130,6 +133,15 @@ public class SensorManager2Test {
         // 150 m is too coarse for the session's filter
         next(LocationData.class);
         fix(47.8096, 13.0551, 900, 150f);
+        manager.flushSensorValues();
+        Thread.sleep(2000);
+        assertTrue(delivered.isEmpty());
+        // a fix held back as a repeat of the position is flushed, and only once
+        fix(47.8095, 13.0550, 505, 10f);
+        manager.flushSensorValues();
+        assertEquals(505, next(LocationData.class).getLocation().getAltitude(), 0);
+        assertEquals(505, next(AltitudeData.class).getAltitude());
+        manager.flushSensorValues();
         Thread.sleep(2000);
         assertTrue(delivered.isEmpty());
     }
@@ -145,6 +157,30 @@ public class SensorManager2Test {
         // the next GPS altitude is corrected by that delta
         fix(47.2693, 11.4042, 710, 8f);
         next(AltitudeData.class, a -> a.getSourceType() == SensorSource.ALTITUDE_GPS && a.getAltitude() == 710 - (700 - elevation));
+    }
+
+    @Test
+    public void enablingASourceInTheConfigurationSelectsIt() throws Exception {
+        start(pro());
+        SensorController<?, ?, ?> altitude = manager.sensorsByCategory.get(SensorType.ALTITUDE).keySet().iterator().next();
+        assertEquals(SensorSource.ALTITUDE_ONLINE, altitude.getCurrentSource());
+        manager.sensorConfigurationChanged(new SensorConfigurationChangedEvent() {
+            @Override
+            public SensorSource getSensor() {
+                return SensorSource.ALTITUDE_GPS;
+            }
+
+            @Override
+            public SensorType getCategory() {
+                return SensorType.ALTITUDE;
+            }
+
+            @Override
+            public boolean isEnabled() {
+                return true;
+            }
+        });
+        assertEquals(SensorSource.ALTITUDE_GPS, altitude.getCurrentSource());
     }
 
     @Test
@@ -182,6 +218,26 @@ public class SensorManager2Test {
         CompassData compass = next(CompassData.class);
         assertEquals(231.5f, compass.getDirectionInDegree(), 0f);
         assertEquals(CompassData.CompassDirection.SOUTHWEST, compass.getCompassDirection());
+    }
+
+    @Test
+    public void reconnectRestartsTheSensorOncePerTimeout() throws Exception {
+        start(app);
+        AtomicInteger starts = new AtomicInteger();
+        CompassHardwareSensor compass = new CompassHardwareSensor(app) {
+            @Override
+            public void start() {
+                starts.incrementAndGet();
+                super.start();
+            }
+        };
+        manager.reconnectHandler.sendMessage(manager.reconnectHandler.obtainMessage(0, compass));
+        for (int i = 0; i < 100 && starts.get() == 0; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        assertEquals(1, starts.get());
+        compass.stop();
     }
 
     @Test
