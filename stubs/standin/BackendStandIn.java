@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Small working replacement of the app's backend at http://api.peakview.example:80/webapps/services
+ * Small working replacement of the app's backend at https://api.peakview.example:443/webapps/services
  * (reached through stubs/hosts). It keeps users, sessions, avatars, leaderboard scores, app settings
  * and notifications in memory and answers each call of the web service client from them. Every
  * request must carry an X-Auth-Token that is the SHA-1 of "--key--secret--date--" over its X-App-Key,
@@ -44,7 +44,7 @@ public final class BackendStandIn implements HttpHandler
 {
 	public static final String HOST = "api.peakview.example";
 	public static final String BASE = "/webapps/services";
-	private static final String URL = "http://" + HOST + ":80" + BASE;
+	private static final String URL = "https://" + HOST + ":443" + BASE;
 	private static final String GRAPH_ME = "https://graph.facebook.com/me?fields=id,first_name,last_name&access_token=";
 	private static final Pattern AVATAR = Pattern.compile("/users/(\\d+)/avatar");
 	private static final Pattern LEADERBOARD = Pattern.compile("/leaderboard/([^/]+)/([^/]+)/statistics");
@@ -89,11 +89,11 @@ public final class BackendStandIn implements HttpHandler
 		settings.addProperty("weatherCacheTimeout", 3600);
 	}
 
-	/** Starts the backend on port 80 of its host; appSecret is the APP_SECRET of the app's manifest. */
+	/** Starts the backend on port 443 (HTTPS) of its host; appSecret is the APP_SECRET of the app's manifest. */
 	public static BackendStandIn start(String appSecret) throws IOException
 	{
 		BackendStandIn backend = new BackendStandIn(appSecret);
-		backend.server = StandIn.start(HOST, 80, false, backend);
+		backend.server = StandIn.start(HOST, 443, true, backend);
 		return backend;
 	}
 

@@ -287,7 +287,7 @@ public class AltimeterConfiguration implements ProjectConfiguration {
 
     @Override
     public String getBaseUrl() {
-        return "http://api.peakview.example:80/webapps/services";
+        return "https://api.peakview.example:443/webapps/services";
     }
 
     @Override

@@ -114,7 +114,7 @@ public class DradatroAltimeterApplication extends Application
 		}
 
 		WebService.init(this,
-				"http://api.peakview.example:80/webapps/services",
+				"https://api.peakview.example:443/webapps/services",
 				secret,
 				null,
 				null,

@@ -127,7 +127,7 @@ public class MeFragmentTest extends AccountTestBase
 		Drawable picked = avatarView.getDrawable();
 		await(() -> avatarView.getDrawable() != picked);
 		assertNotSame(picked, avatarView.getDrawable());
-		assertEquals("http://api.peakview.example:80/webapps/services/users/" + user().id.get() + "/avatar?v=1", user().avatarUrl.get());
+		assertEquals("https://api.peakview.example:443/webapps/services/users/" + user().id.get() + "/avatar?v=1", user().avatarUrl.get());
 		Bitmap shown = ((BitmapDrawable) avatarView.getDrawable()).getBitmap();
 		assertEquals(256, shown.getWidth());
 		assertTrue(Color.red(shown.getPixel(128, 128)) > 200 && Color.blue(shown.getPixel(128, 128)) < 50);
