@@ -19,7 +19,7 @@ public class IMAGESWITCH extends Converter<Integer> {
                 Integer pos = (Integer) args[0];
                 //Simple Values
                 //check type
-                if(args.length == 2 && args[1] instanceof String && args[2] instanceof String) {
+                if(args.length == 3 && args[1] instanceof String && args[2] instanceof String) {
                     String source;
                     if(pos != null && pos == 0) {
                         source = ((String) args[1]);
@@ -39,7 +39,7 @@ public class IMAGESWITCH extends Converter<Integer> {
                     }
                         String[] dr = source.split("/");
                         retValue = Utility.resolveResourceId(dr[1], getContext(), dr[0].replace("@", ""));
-                } else if (args.length == 2 && args[1] instanceof Integer && args[2] instanceof Integer) {
+                } else if (args.length == 3 && args[1] instanceof Integer && args[2] instanceof Integer) {
                     if(pos != null && pos == 0) {
                         retValue = (Integer) args[1];
                     } else {
@@ -47,7 +47,8 @@ public class IMAGESWITCH extends Converter<Integer> {
                     }
                 } else if (args.length > 2 && args[1] instanceof Integer && args[2] instanceof Integer) {
                     if (pos != null) {
-                        retValue = (Integer) args[pos];
+                        // As with the Strings above, 0 maps to args[1].
+                        retValue = (Integer) args[pos + 1];
                     } else {
                         retValue = (Integer) args[1];
                     }
