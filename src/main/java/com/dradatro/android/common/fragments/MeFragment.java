@@ -123,6 +123,18 @@ public abstract class MeFragment extends SherlockFragment implements View.OnClic
 		resInteger = getResources().getInteger(LayoutIds.mainLayout);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The view's observers leave with it; onActivityCreated subscribes them for the next view.
+		User user = ViewModel.getInstance().getSettingsViewModel().getUserSettings();
+		user.avatarUrl.unsubscribe(avatarUrlObserver);
+		user.unit.unsubscribe(userInfoObserver);
+		user.birthday.unsubscribe(userInfoObserver);
+		user.height.unsubscribe(userInfoObserver);
+		user.weight.unsubscribe(userInfoObserver);
+	}
+
 	final void updateAvatar() {
 		if (this.avatarView != null) {
 			// The current drawable is passed along, so the old image can stay visible while the

@@ -36,6 +36,7 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -74,7 +75,8 @@ public class MeFragmentTest extends AccountTestBase
 	@Test
 	public void showsLoginPromptThenProfile() throws Exception
 	{
-		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
+		Host host = screen.get();
 		assertEquals(host.getString(R.string.loginPrompt), text(host, R.id.userName));
 		host.findViewById(R.id.avatar).performClick();
 		assertNull(shadowOf(host).getNextStartedActivity());
@@ -92,6 +94,12 @@ public class MeFragmentTest extends AccountTestBase
 		assertEquals("May 17, 1990", text(host, R.id.birthday));
 		assertEquals("175 cm - 62.5 kg", text(host, R.id.bodyStats));
 		assertEquals(View.GONE, host.findViewById(R.id.loginButton).getVisibility());
+
+		// once the screen is gone, a change of the user reaches none of its views
+		TextView stats = (TextView) host.findViewById(R.id.bodyStats);
+		screen.destroy();
+		user().height.set(1.8f);
+		assertEquals("175 cm - 62.5 kg", stats.getText().toString());
 	}
 
 	@Test
