@@ -1,7 +1,5 @@
 package com.dradatro.android.common.util.event;
 
-import android.hardware.SensorEvent;
-
 import com.dradatro.android.common.util.event.filter.EventFilter;
 
 import java.lang.reflect.Method;
@@ -29,9 +27,9 @@ public class EventManager
 	protected ConcurrentHashMap<Class<?>, Map<EventListener, EventFilter>> listeners;
 	
 	/**
-	 * Lazy init is unsynchronized, so two threads racing here can each build an instance.
+	 * Lazy init is synchronized, so two threads racing here get the same instance.
 	 */
-	public static EventManager getInstance()
+	public static synchronized EventManager getInstance()
 	{
 		if (instance == null)
 		{
@@ -92,7 +90,7 @@ public class EventManager
 					break;
 				
 				case SUPERCLASS_EVENT_SUPERCLASS:
-					method = clazz.getSuperclass().getDeclaredMethod(methodname, SensorEvent.class);
+					method = clazz.getSuperclass().getDeclaredMethod(methodname, eventClass.getSuperclass());
 					break;
 			
 				case NORMAL:
