@@ -21,7 +21,10 @@ public class CalendarDeserializer implements JsonDeserializer<Calendar> {
 	public Calendar deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 		try {
 			Calendar c = Calendar.getInstance();
-			c.setTime(format.parse(json.getAsString()));
+			// The shared format is not thread-safe, so one parse runs at a time.
+			synchronized (format) {
+				c.setTime(format.parse(json.getAsString()));
+			}
 			return c;
 		} catch (ParseException e) {
 			// A malformed date string comes back to Gson as its own parse exception.
