@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.dradatro.android.ProjectTestRunner;
 import com.dradatro.android.altimeter.activities.MainActivity;
 import com.dradatro.android.altimeter.R;
+import com.dradatro.android.common.facebook.FacebookHelper;
 import com.dradatro.android.common.util.login.ApiRequests;
+import com.dradatro.android.common.util.login.MeResponseListener;
 import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.webservice.callback.ResultCallback;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Facebook login from the login selection: a known user is logged in and the main screen opens, an
@@ -49,6 +55,53 @@ public class LoginSelectionActivityTest extends AccountTestBase
 		assertTrue(user().id.get() > 0);
 		assertEquals(2, user().loginType.get().intValue());
 		assertTrue(backend.calls().contains("/auth/loginFb 200"));
+	}
+
+	@Test
+	public void theProfileIsInPlaceOnceItsAnswerIsHandled() throws Exception
+	{
+		logIn("ann@example.org");
+		user().firstName.setClean("");
+		final MeResponseListener profile = new MeResponseListener(Robolectric.buildActivity(Activity.class).setup().get());
+		final String[] handled = new String[1];
+		WebService.getMe(ApiRequests.getMe(null), new ResultCallback()
+		{
+			public void onSuccess(int statusCode, Object response) { profile.onSuccess(statusCode, response); handled[0] = user().firstName.get(); }
+			public void onError(int statusCode, Exception e, String resultData) { handled[0] = "error " + statusCode; }
+		});
+		await(() -> handled[0] != null);
+		assertEquals("Ann", handled[0]);
+	}
+
+	@Test
+	public void facebookProfilesReadAtOnceKeepTheirBirthdays() throws Exception
+	{
+		final FacebookHelper facebook = FacebookHelper.getInstance();
+		final List<String> wrong = Collections.synchronizedList(new ArrayList<String>());
+		List<Thread> readers = new ArrayList<Thread>();
+		for( int t = 0; t < 4; t++ )
+		{
+			final int first = t * 7;
+			readers.add(new Thread(() -> {
+				for( int i = 0; i < 1000; i++ )
+				{
+					int day = 1 + (first + i) % 28;
+					String birthday = String.format("05/%02d/1990", day);
+					try
+					{
+						Calendar read = facebook.parseMeResponse("{\"birthday\":\"" + birthday + "\"}").getBirthday();
+						if( read.get(Calendar.DAY_OF_MONTH) != day || read.get(Calendar.MONTH) != Calendar.MAY || read.get(Calendar.YEAR) != 1990 ) wrong.add(birthday);
+					}
+					catch( RuntimeException e )
+					{
+						wrong.add(birthday + " " + e);
+					}
+				}
+			}));
+		}
+		for( Thread reader : readers ) reader.start();
+		for( Thread reader : readers ) reader.join();
+		assertTrue(wrong.size() + " read wrong, first " + (wrong.isEmpty() ? "" : wrong.get(0)), wrong.isEmpty());
 	}
 
 	@Test
