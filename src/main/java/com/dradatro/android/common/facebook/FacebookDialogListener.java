@@ -43,6 +43,10 @@ public class FacebookDialogListener implements DialogListener
 				listener.onSuccess();
 			}
 		}
+		else if (listener != null)
+		{
+			listener.onFailure();
+		}
 	}
 	
 	@Override

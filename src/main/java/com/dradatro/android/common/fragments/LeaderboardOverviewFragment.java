@@ -296,9 +296,10 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
   		User user = ViewModel.getInstance().getSettingsViewModel().getUserSettings();
 		if (user.isUserLoggedIn()) {
 			if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-				// Offline only makes its panel visible; the logged-in and logged-out panels keep
-				// whatever state they last had.
+				// Offline shows only its panel.
+				loggedOutView.setVisibility(View.GONE);
 				offlineView.setVisibility(View.VISIBLE);
+				loggedInView.setVisibility(View.GONE);
 			} else {
 				loggedOutView.setVisibility(View.GONE);
 				offlineView.setVisibility(View.GONE);

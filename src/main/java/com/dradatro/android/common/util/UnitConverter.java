@@ -43,8 +43,8 @@ public class UnitConverter
 					case 1:
 						return (float) (value / 3.5999999046325684);
 					case 2:
-						// Unlike the case above, 0 is not guarded here, so it yields Infinity.
-						return (float) (60.0 / value);
+						// As in the case above, 0 gives 0 rather than infinity.
+						return value == 0.0 ? 0.0f : (float) (60.0 / value);
 					default:
 						return (float) value;
 				}

@@ -32,8 +32,8 @@ public class AppLog
 	private static String logFileName;	
 	private static Logger log;
 	/**
-	 * Shared, non-thread-safe formatter; initFileLogger reuses it for timestamps after naming the
-	 * file.
+	 * Shared, non-thread-safe formatter; initFileLogger names the file with a format of its own and
+	 * turns this one to the timestamp pattern.
 	 */
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
 	
@@ -225,7 +225,7 @@ public class AppLog
 	{
     	if (fileLogEnabled)
     	{
-    		logFileName = "dradatroLog" + dateFormat.format(new Date(System.currentTimeMillis())) + ".log";
+    		logFileName = "dradatroLog" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis())) + ".log";
     			
     		// Get logger
     		dateFormat.applyPattern("yyyy-MM-dd HH:mm:ss.SSS");
