@@ -89,12 +89,13 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 				R.layout.fragment_leaderboard_item,
 				new ArrayList<>());
 		listView.setAdapter(adapter);
-		// The scroll listener is created once and kept when the view is recreated.
+		// The scroll listener is created once and kept when the view is recreated; each new list
+		// view gets it.
 		if (scrollListener == null)
 		{
 			scrollListener = new LeaderBoardScrollListener(this);
-			listView.setOnScrollListener(scrollListener);
 		}
+		listView.setOnScrollListener(scrollListener);
 		listView.setOnItemClickListener(new LeaderBoardItemClickListener(this));
 
 		TextView dateTextView = (TextView) rootView.findViewById(R.id.leaderboard_date);
@@ -121,9 +122,9 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 	{
 		super.onDetach();
 		Activity activity = getActivity();
-		// Registers this fragment again as the listener while the activity is still running.
+		// Drops this fragment as the listener while the activity is still running.
 		if (activity != null && !activity.isFinishing() && activity instanceof LeaderboardDataSource)
-			((LeaderboardDataSource) activity).setListener(this);
+			((LeaderboardDataSource) activity).setListener(null);
 	}
 	
 	/**
@@ -241,6 +242,7 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 	public void onError(int requestId, int errorCode, String message)
 	{
 		hideLoading();
+		loading = false;
 		if (emptyView != null)
 		{
 			// Error codes 2 and 3 show the same no-data text; other codes leave the current text

@@ -106,8 +106,20 @@ public class LeaderboardTest extends AccountTestBase
 		// The user's own rank heads the list.
 		assertEquals("|46|Ann Lee|0", texts((ViewGroup) page.getView().findViewById(R.id.ranking_container)));
 
+		// the page's view made again, as when it comes back, and a next page that fails offline
+		activity.getSupportFragmentManager().beginTransaction().detach(page).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		activity.getSupportFragmentManager().beginTransaction().attach(page).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		await(() -> page.adapter.getCount() == 20 && !page.loading);
 		page.listView.setSelection(19);
 		await(() -> page.listView.getLastVisiblePosition() == 19);
+		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		await(() -> !page.loading);
+		shadowOf(connectivity).setActiveNetworkInfo(network);
 		page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		await(() -> page.adapter.getCount() == 40);
 		assertEquals(40, page.adapter.getMaxRank());
