@@ -85,8 +85,8 @@ implements StickyAdapter
 
     public void refreshStickyView() {
         int i = getStickyPosition();
-        // Only positions 1..count-1 get a view. Position 0 or any out-of-range value clears it.
-        if ((i > 0) && (i < getCount()))
+        // Only positions 0..count-1 get a view. Any out-of-range value clears it.
+        if ((i >= 0) && (i < getCount()))
         {
             StickyAdapter localStickyAdapter = this.wrappedAdapter;
             int k = getStickyPosition();

@@ -25,9 +25,9 @@ class StickyDataObserver extends DataSetObserver
 			int i = this.listView.stickyAdapter.getStickyPosition();
 			this.listView.stickyIndex = i;
 			Log.d("my", "sPos=" + this.listView.stickyIndex);
-			// Same range as refreshStickyView: position 0 or an index past the end leaves the
+			// Same range as refreshStickyView: a negative index or one past the end leaves the
 			// current view alone.
-			if ((this.listView.stickyIndex > 0) && (this.listView.stickyIndex < this.listView.stickyAdapter.getCount()))
+			if ((this.listView.stickyIndex >= 0) && (this.listView.stickyIndex < this.listView.stickyAdapter.getCount()))
 			{
 				this.listView.stickyAdapter.refreshStickyView();
 				this.listView.stickyView = this.listView.stickyAdapter.getStickyView();

@@ -90,11 +90,18 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 			// against.
 			this.pendingRefresh = true;
 		}
+		else
+		{
+			// No sticky view is left from an earlier StickyAdapter.
+			this.stickyAdapter = null;
+			this.stickyView = null;
+		}
 		super.setAdapter(paramListAdapter);
 		DataSetObserver localDataSetObserver = new StickyDataObserver(this);
 		// The observer goes on the adapter actually set, so with a StickyAdapter it is forwarded
-		// to the wrapped adapter.
-		paramListAdapter.registerDataSetObserver(localDataSetObserver);
+		// to the wrapped adapter. A null adapter clears the list and gets none.
+		if (paramListAdapter != null)
+			paramListAdapter.registerDataSetObserver(localDataSetObserver);
 		centerStickyView();
 	}
 
@@ -319,10 +326,10 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 			{
 				this.touchInSticky = true;
 				boolean bool = this.stickyClickable;
+				f1 = paramMotionEvent.getY();
+				this.touchDownY = f1;
 				if (!bool)
 				{
-					f1 = paramMotionEvent.getY();
-					this.touchDownY = f1;
 					this.stickyView.setPressed(true);
 				}
 			}
@@ -335,7 +342,7 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 				if (f4 < f5)
 				{
 					// 1 is ACTION_UP and 3 is ACTION_CANCEL. A release within the touch slop
-					// counts as a click.
+					// counts as a click; a cancel only ends the touch.
 					if ((i == 1) || (i == 3))
 					{
 						this.touchInSticky = false;
@@ -344,7 +351,7 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 						{
 							this.touchDownY = -1.0F;
 							this.stickyView.setPressed(false);
-							if (this.onItemClickListener != null)
+							if ((this.onItemClickListener != null) && (i == 1))
 							{
 								AdapterView.OnItemClickListener localOnItemClickListener = this.onItemClickListener;
 								View localView = this.stickyView;
@@ -354,6 +361,9 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 							}
 							return true;
 						}
+						// Clickable children get the release too.
+						dispatchToStickyView(paramMotionEvent);
+						return true;
 					}
 				}
 				else
@@ -388,15 +398,14 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 	private boolean dispatchToStickyView(MotionEvent paramMotionEvent)
 	{
 		boolean bool = false;
-		this.stickyView.onTouchEvent(paramMotionEvent);
 		if (this.stickyPosition == StickyPosition.BOTTOM)
 		{
 			float f1 = paramMotionEvent.getY();
 			float f2 = getHeight();
 			float f3 = getPaddingBottom();
 			float f4 = this.stickyView.getHeight();
-			// Y value handed to the sticky view for a bottom pin.
-			float f5 = f1 - f2 - f3 - f4;
+			// Y value handed to the sticky view for a bottom pin, relative to its top.
+			float f5 = f1 - (f2 - f3 - f4);
 			bool = this.stickyView.dispatchTouchEvent(withOffsetY(paramMotionEvent, f5));
 		}
 		// For a bottom pin this returns here. Only a top pin also passes the event through
