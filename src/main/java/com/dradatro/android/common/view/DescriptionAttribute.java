@@ -21,8 +21,8 @@ class DescriptionAttribute extends ViewAttribute<UnitTextView, Object> {
 
     @Override
     protected void doSetAttributeValue(final Object newValue) {
-        // Values are converted with toString; a null value throws here.
-        textView.setDescription(newValue.toString());
+        // Values are converted with toString; a null value shows no description.
+        textView.setDescription(newValue == null ? null : newValue.toString());
     }
 
     public CharSequence getDescriptionText() {

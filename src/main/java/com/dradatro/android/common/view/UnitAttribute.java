@@ -22,7 +22,7 @@ class UnitAttribute extends ViewAttribute<UnitTextView, Object> {
     @Override
     protected void doSetAttributeValue(final Object newValue) {
         // The view adds a leading space again on the next measure.
-        textView.setUnit(newValue.toString());
+        textView.setUnit(newValue == null ? null : newValue.toString());
     }
 
     public CharSequence getUnitText() {

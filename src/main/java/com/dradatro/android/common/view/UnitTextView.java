@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,7 +67,8 @@ public class UnitTextView extends TextView implements IBindableView<UnitTextView
         // System default values.
         int defaultTextSize = (int) getTextSize();
         int defaultTextColor = getTextColors().getDefaultColor();
-        this.gravity = getGravity();
+        // Without the relative flag, so start and end compare as left and right.
+        this.gravity = getGravity() & ~Gravity.RELATIVE_LAYOUT_DIRECTION;
 
         // Paints must exist before the attribute setters run, because every setter writes to or
         // measures with them.
@@ -126,6 +128,7 @@ public class UnitTextView extends TextView implements IBindableView<UnitTextView
     public void setDescription(String description) {
         this.description = description;
         this.updateMetrics();
+        this.requestLayout();
         this.invalidate();
     }
 
@@ -136,6 +139,7 @@ public class UnitTextView extends TextView implements IBindableView<UnitTextView
     public void setValue(String value) {
         this.value = value;
         this.updateMetrics();
+        this.requestLayout();
         this.invalidate();
     }
 
@@ -146,6 +150,7 @@ public class UnitTextView extends TextView implements IBindableView<UnitTextView
     public void setUnit(String unit) {
         this.unit = unit;
         this.updateMetrics();
+        this.requestLayout();
         this.invalidate();
     }
 
@@ -321,8 +326,8 @@ public class UnitTextView extends TextView implements IBindableView<UnitTextView
             this.valueMetrics.baseline = this.descriptionMetrics.baseline;
             this.unitMetrics.baseline = this.descriptionMetrics.baseline;
 
-            // Only these four gravity values are matched exactly; anything else, such as the
-            // default left gravity 0x800033 from getGravity, leaves every x at its last value.
+            // Only these four gravity values are matched exactly; anything else leaves every x at
+            // its last value. The default start gravity 0x800033 is kept as 0x33, left.
             if (this.gravity == GRAVITY_LEFT) {
                 // Description: x = 0, size = desc.
                 // Value: x = desc, size = val.

@@ -21,8 +21,8 @@ class ValueAttribute extends ViewAttribute<UnitTextView, Object> {
 
     @Override
     protected void doSetAttributeValue(final Object newValue) {
-        // Numbers and other objects are shown through toString; null throws.
-        textView.setValue(newValue.toString());
+        // Numbers and other objects are shown through toString; null shows no value.
+        textView.setValue(newValue == null ? null : newValue.toString());
     }
 
     public CharSequence getValueText() {
