@@ -63,8 +63,10 @@ public class RobotoTextView extends TextView {
 	
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		// Every setText call passes through here, so a null text throws.
-		if(allCaps)
+		// Every setText call passes through here; a null text goes through as it is.
+		if(text == null)
+			super.setText(text, type);
+		else if(allCaps)
 			super.setText(text.toString().toUpperCase(), type);
 		else
 			super.setText(text.toString(), type);
