@@ -135,8 +135,8 @@ public class StackedBadgeLayout extends ViewGroup
 		this.badgeGroup = badgeGroup;
 		removeAllViews();
 
-		// An empty group leaves no children and no titleView, so onMeasure and onLayout would then
-		// throw.
+		// An empty group leaves no children and, before any other group, no titleView; onMeasure
+		// and onLayout then count no title height.
 		if(badgeGroup.getBadges()==null || badgeGroup.getBadges().size()==0) {
 			return;
 		}
@@ -275,8 +275,8 @@ public class StackedBadgeLayout extends ViewGroup
 			measureChild(child, widthMeasureSpec, heightMeasureSpec);
 		}
 		
-		// Needs titleView, so setBadgeGroup must have run with at least one badge.
-		h += titleView.getMeasuredHeight() + getPaddingBottom();
+		// No titleView until setBadgeGroup has run with at least one badge.
+		h += (titleView == null ? 0 : titleView.getMeasuredHeight()) + getPaddingBottom();
 		
 		setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
 	}
@@ -294,7 +294,7 @@ public class StackedBadgeLayout extends ViewGroup
 		int left = (int)(parentCenterX - (float)badgeWidth/2f);
 		// Without centerVertical, the bottom badge sits right above the title. With it, the
 		// stack's bottom sits below the middle by the stack spread.
-		int top = centerVertical ? (int)((int)((float)parentHeight/2f) - ((float)badgesHeight / 2f)) + (badgeCount-1) * spacing : parentHeight - getPaddingBottom() - titleView.getMeasuredHeight() - badgeHeight;
+		int top = centerVertical ? (int)((int)((float)parentHeight/2f) - ((float)badgesHeight / 2f)) + (badgeCount-1) * spacing : parentHeight - getPaddingBottom() - (titleView == null ? 0 : titleView.getMeasuredHeight()) - badgeHeight;
 
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);

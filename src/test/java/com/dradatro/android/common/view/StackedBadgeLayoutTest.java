@@ -1,6 +1,7 @@
 package com.dradatro.android.common.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,6 +64,28 @@ public class StackedBadgeLayoutTest
 		assertEquals(Color.GRAY, shown.getPixel(5, 5));
 		assertEquals(Color.YELLOW, shown.getPixel(5, 6));
 		assertEquals(Color.YELLOW, shown.getPixel(5, 9));
+
+		// At low or high progress one part is all of its image, which stays usable.
+		Bitmap empty = filled(Color.GRAY).copy(Bitmap.Config.ARGB_8888, false);
+		Bitmap full = filled(Color.YELLOW).copy(Bitmap.Config.ARGB_8888, false);
+		badge.emptyDrawable = new BitmapDrawable(badge.getResources(), empty);
+		badge.filledDrawable = new BitmapDrawable(badge.getResources(), full);
+		badge.setProgress(null, null, 5);
+		badge.updateProgressImage();
+		badge.setProgress(null, null, 95);
+		badge.updateProgressImage();
+		assertFalse(empty.isRecycled() || full.isRecycled());
+	}
+
+	@Test
+	public void groupWithoutBadgesLaysOutAsAnEmptyTile()
+	{
+		StackedBadgeLayout tile = new StackedBadgeLayout(Robolectric.buildActivity(Activity.class).setup().get());
+		tile.setBadgeGroup(new Gson().fromJson("{type:'Stack',name:'Altitude',badges:[]}", BadgeGroup.class));
+		tile.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+		tile.layout(0, 0, 200, 300);
+		assertEquals(0, tile.getChildCount());
+		assertEquals(300, tile.getMeasuredHeight());
 	}
 
 	private static Bitmap filled(int color)
