@@ -279,7 +279,9 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 	 */
 	private void setValueFromText(CharSequence cs)
 	{
-		int value = parseValue(cs.toString());
+		String text = cs.toString();
+		// The shown text ends with the post string, which is not part of the value.
+		int value = parseValue(text.endsWith(postString) ? text.substring(0, text.length() - postString.length()) : text);
 		// Parsed values outside the range are dropped silently. Either way the text is redrawn to
 		// the last accepted value.
 		if (value >= minValue && value <= maxValue)

@@ -43,4 +43,18 @@ public class WeightDialogTest
 		ShadowLooper.idleMainLooper();
 		assertEquals(161.1f / 2.2046f, weight.get(), 0.001f);
 	}
+
+	@Test
+	public void pickerWithAPostStringKeepsItsValueOnClose()
+	{
+		NumberPicker picker = new NumberPicker(Robolectric.buildActivity(Activity.class).setup().get());
+		picker.setPostString("kg");
+		picker.setRange(40, 150, 72);
+		picker.onCloseNumberPicker();
+		assertEquals(72, picker.getCurrent());
+		picker.setRange(0, 2, new String[] { "low", "mid", "high" });
+		picker.setCurrent(1);
+		picker.onCloseNumberPicker();
+		assertEquals(1, picker.getCurrent());
+	}
 }
