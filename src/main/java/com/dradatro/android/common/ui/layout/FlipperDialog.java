@@ -98,6 +98,8 @@ public abstract class FlipperDialog extends Dialog {
       this.viewFlipper.removeView(v);
     }
     else {
+      // Nothing is removed here, so the count is restored.
+      this.viewCount++;
       if(cancelable) {
 				// A listener set here replaces dismissal; it must close the dialog itself if it
 				// wants that.
@@ -107,9 +109,6 @@ public abstract class FlipperDialog extends Dialog {
 				else {
 					this.dismiss();
 				}
-      } else {
-        // Restores the count because nothing was removed when cancel is refused.
-        this.viewCount++;
       }
     }
   }

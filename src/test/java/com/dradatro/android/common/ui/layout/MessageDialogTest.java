@@ -53,6 +53,15 @@ public class MessageDialogTest
 		dialog.findViewById(ViewIds.buttonOk).performClick();
 		assertEquals("[first]", calls.toString());
 		assertTrue(dialog.isShowing());
+
+		// Back on the only view closes the dialog each time it is shown, and keeps its content.
+		for( int i = 0; i < 2; i++ )
+		{
+			dialog.show();
+			((FlipperDialog) dialog).popView();
+			assertFalse(dialog.isShowing());
+		}
+		assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.buttonOk).getVisibility());
 	}
 
 	@Test
