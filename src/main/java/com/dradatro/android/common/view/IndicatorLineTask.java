@@ -21,7 +21,7 @@ class IndicatorLineTask extends AsyncTask<Void, Integer, Void> {
     /**
      * Restarts the fade timing while the task keeps running.
      */
-    public void reset() {
+    public synchronized void reset() {
         elapsedTicks = 0;
     }
 
@@ -31,7 +31,9 @@ class IndicatorLineTask extends AsyncTask<Void, Integer, Void> {
 
             try {
                 Thread.sleep(1);
-                elapsedTicks++;
+                synchronized (this) {
+                    elapsedTicks++;
+                }
 
                 // during fading out
                 if (elapsedTicks >= lineView.fadeDelay && elapsedTicks < lineView.fadeDelay + lineView.fadeDuration) {

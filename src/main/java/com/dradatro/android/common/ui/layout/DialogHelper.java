@@ -437,6 +437,7 @@ public class DialogHelper {
 				message, activity.getString(CommonResources.dialogButton), callback);
 		// Back or outside-touch cancel reports onCancel to the Facebook listener.
 		dialog.setOnCancelListener(new FacebookCancelListener(listener));
+		dialog.setCancelable(cancelable);
 		showDialog(activity, dialog);
 	}
 
