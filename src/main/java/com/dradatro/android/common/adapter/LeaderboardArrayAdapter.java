@@ -77,8 +77,8 @@ public class LeaderboardArrayAdapter extends ArrayAdapter<LeaderboardStatisticsD
 	}
 
 	/**
-	 * Removes entries past index maxDownwardsEntries, then keeps only the last maxUpwardsEntries;
-	 * e.g. with 10 entries, (3, 5) keeps indices 0..5, then the last 3 of those.
+	 * Removes entries past index maxDownwardsEntries, then the entries before index
+	 * maxUpwardsEntries; e.g. with 10 entries, (3, 5) keeps indices 3..5.
 	 */
 	public boolean trimEntries(int maxUpwardsEntries, int maxDownwardsEntries) {
 
