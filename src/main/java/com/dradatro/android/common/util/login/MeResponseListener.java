@@ -20,7 +20,6 @@ import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.webservice.callback.ResultCallback;
 
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 /**
  * Applies a MeResponse to the shared User, stores any promotion and queues server notifications.
@@ -55,18 +54,7 @@ public class MeResponseListener implements ResultCallback
 			
 			if (this.context != null && this.context instanceof Activity)
 			{
-				// Waits for the UI thread to apply the fields, so the user is saved and marked clean
-				// with them in place and is not changed from two threads at once.
-				FutureTask<Void> update = new FutureTask<Void>(new UserDataUpdateTask(this, userData, user), null);
-				((Activity)context).runOnUiThread(update);
-				try
-				{
-					update.get();
-				}
-				catch (Exception e)
-				{
-					throw new RuntimeException(e);
-				}
+				((Activity)context).runOnUiThread(new UserDataUpdateTask(this, userData, user));
 			}
 			if (userData.getGender() != null)
 			{
