@@ -1,7 +1,10 @@
 package com.dradatro.android.common.util.login;
 
+import android.app.Activity;
+
 import at.dradatro.server.comm.resources.data.user.UserData;
 
+import com.dradatro.android.common.ApplicationStatus;
 import com.dradatro.android.common.viewmodel.User;
 
 import java.util.Calendar;
@@ -9,7 +12,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * Copies profile fields from UserData into User; run on the UI thread.
+ * Copies profile fields from UserData into User, then saves the user; run on the UI thread.
  */
 class UserDataUpdateTask implements Runnable
 {
@@ -65,5 +68,8 @@ class UserDataUpdateTask implements Runnable
 		{
 			user.unit.setClean(userData.getUnit());
 		}
+
+		// The listener saved before this task ran, so the user is saved again with these fields.
+		ApplicationStatus.getInstance().getProjectConfiguration().onUserUpdated((Activity) listener.context);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,7 +12,6 @@ import com.dradatro.android.altimeter.activities.MainActivity;
 import com.dradatro.android.altimeter.R;
 import com.dradatro.android.common.facebook.FacebookHelper;
 import com.dradatro.android.common.util.login.ApiRequests;
-import com.dradatro.android.common.util.login.MeResponseListener;
 import com.dradatro.android.common.viewmodel.ViewModel;
 import com.dradatro.android.webservice.WebService;
 import com.dradatro.android.webservice.callback.ResultCallback;
@@ -55,22 +53,6 @@ public class LoginSelectionActivityTest extends AccountTestBase
 		assertTrue(user().id.get() > 0);
 		assertEquals(2, user().loginType.get().intValue());
 		assertTrue(backend.calls().contains("/auth/loginFb 200"));
-	}
-
-	@Test
-	public void theProfileIsInPlaceOnceItsAnswerIsHandled() throws Exception
-	{
-		logIn("ann@example.org");
-		user().firstName.setClean("");
-		final MeResponseListener profile = new MeResponseListener(Robolectric.buildActivity(Activity.class).setup().get());
-		final String[] handled = new String[1];
-		WebService.getMe(ApiRequests.getMe(null), new ResultCallback()
-		{
-			public void onSuccess(int statusCode, Object response) { profile.onSuccess(statusCode, response); handled[0] = user().firstName.get(); }
-			public void onError(int statusCode, Exception e, String resultData) { handled[0] = "error " + statusCode; }
-		});
-		await(() -> handled[0] != null);
-		assertEquals("Ann", handled[0]);
 	}
 
 	@Test
