@@ -60,9 +60,9 @@ public abstract class AbstractSensor<T extends SensorEvent> extends Observable<T
 
     /**
      * this needs to be implemented by any sensor to allow a general logic in delivering data in subclasses of {@link SensorController}
-     * @return a list of the sourceIds that this sensor provides data from.
+     * @return the delays in ms after which a timed out sensor is reconnected, one per reconnect attempt.
      */
-    public abstract List<Integer> getSensorIds();
+    public abstract List<Integer> getReconnectDelays();
 
     /**
      * @return the priority of the sensor
@@ -75,10 +75,10 @@ public abstract class AbstractSensor<T extends SensorEvent> extends Observable<T
     public abstract int getUpdateRate();
 
     /**
-     * defines the amount of samples to collect.
-     * @return the amount of samples to take when filling a dataList.
+     * defines how long the sensor may deliver nothing.
+     * @return the timeout of the sensor in ms.
      */
-    public abstract int getMaxSamples();
+    public abstract int getTimeout();
 
     /**
      * @return the sensorSource of this sensor.

@@ -7,8 +7,8 @@ import android.os.Message;
 import com.dradatro.android.common.util.logging.AppLog;
 
 /**
- * Restarts the sensor and reschedules itself every getMaxSamples() ms (the sensor's timeout) for as
- * long as messages keep arriving; nothing in this class stops the cycle.
+ * Restarts the sensor and reschedules itself every getTimeout() ms for as long as messages keep
+ * arriving; nothing in this class stops the cycle.
  */
 class ReconnectHandler extends Handler {
     final SensorManager2 sensorManager;
@@ -28,7 +28,7 @@ class ReconnectHandler extends Handler {
             }
             sensor.start();
             Message myMessage = sensorManager.reconnectHandler.obtainMessage(0, sensor);
-            this.sensorManager.reconnectHandler.sendMessageDelayed(myMessage, (long)sensor.getMaxSamples());
+            this.sensorManager.reconnectHandler.sendMessageDelayed(myMessage, (long)sensor.getTimeout());
         }
     }
 }

@@ -209,12 +209,12 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
      * changes the source to a new {@link SensorSource}.
      *
      * @param source       the newly chosen {@link SensorSource}
-     * @param timeoutRatio the sensor-timeout after which the source is described as invalid.
+     * @param timeout      the sensor-timeout after which the source is described as invalid.
      */
-    public void setSource(SensorSource source, Integer timeoutRatio) {
+    public void setSource(SensorSource source, Integer timeout) {
         this.source = source;
-        // Unboxing a null timeoutRatio throws here.
-        this.timeout = timeoutRatio;
+        // Unboxing a null timeout throws here.
+        this.timeout = timeout;
     }
 
     /**

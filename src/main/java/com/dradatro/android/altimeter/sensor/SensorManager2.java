@@ -94,12 +94,11 @@ public class SensorManager2 implements SensorValueListener {
 
     /**
      * Timeout messages are keyed by (sensor index, controller), so removeMessages with the same
-     * pair cancels exactly this sensor's pending timeout. getMaxSamples() is used as the delay in
-     * milliseconds.
+     * pair cancels exactly this sensor's pending timeout after getTimeout() milliseconds.
      */
     final void scheduleTimeout(SensorController<?, ?, ?> controller, List<AbstractSensor<?>> sensors, AbstractSensor<?> sensor) {
         Message msg = this.timeoutHandler.obtainMessage(sensors.indexOf(sensor), 0, 0, controller);
-        this.timeoutHandler.sendMessageDelayed(msg, sensor.getMaxSamples());
+        this.timeoutHandler.sendMessageDelayed(msg, sensor.getTimeout());
     }
 
     /**
@@ -117,7 +116,7 @@ public class SensorManager2 implements SensorValueListener {
         this.locationSource = new LocationController(context);
         locationSensor.subscribe(this.locationSource);
         locationSensor.setListener(this);
-        this.locationSource.setSource(locationSensor.getSensorSource(), Integer.valueOf(locationSensor.getMaxSamples()));
+        this.locationSource.setSource(locationSensor.getSensorSource(), Integer.valueOf(locationSensor.getTimeout()));
         locationConfiguration.put(this.locationSource, locationSensors);
         this.sensorsByCategory.put(SensorType.LOCATION, locationConfiguration);
         List<AbstractSensor<?>> altiSensors = new ArrayList();
@@ -140,9 +139,9 @@ public class SensorManager2 implements SensorValueListener {
             }
             // findSensor returns null for a source absent from the list; the source passed here is
             // always one just added, so the lookup finds it.
-            this.altitudeSource.setSource(mySensorSource, Integer.valueOf(findSensor(mySensorSource, altiSensors).getMaxSamples()));
+            this.altitudeSource.setSource(mySensorSource, Integer.valueOf(findSensor(mySensorSource, altiSensors).getTimeout()));
         } else {
-            this.altitudeSource.setSource(SensorSource.ALTITUDE_GPS, Integer.valueOf(findSensor(SensorSource.ALTITUDE_GPS, altiSensors).getMaxSamples()));
+            this.altitudeSource.setSource(SensorSource.ALTITUDE_GPS, Integer.valueOf(findSensor(SensorSource.ALTITUDE_GPS, altiSensors).getTimeout()));
         }
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> altiConfiguration = new HashMap();
         altiConfiguration.put(this.altitudeSource, altiSensors);
@@ -150,7 +149,7 @@ public class SensorManager2 implements SensorValueListener {
         List<AbstractSensor<?>> weatherSensors = new ArrayList();
         AbstractSensor<WeatherEvent> weatherSensor = new WundergroundWeatherSensor(context, this.locationSource);
         WundergroundOnlineSensor weatherController = new WundergroundOnlineSensor();
-        weatherController.setSource(weatherSensor.getSensorSource(), Integer.valueOf(weatherSensor.getMaxSamples()));
+        weatherController.setSource(weatherSensor.getSensorSource(), Integer.valueOf(weatherSensor.getTimeout()));
         weatherSensor.subscribe(weatherController);
         weatherSensors.add(weatherSensor);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> weatherConfiguration = new HashMap();
@@ -159,7 +158,7 @@ public class SensorManager2 implements SensorValueListener {
         List<AbstractSensor<?>> gpsSensors = new ArrayList();
         AbstractSensor<GeoLocationEvent> geoLocationSensor = new ReverseGeocodingSensor(context, this.locationSource);
         GeoLocationSensor geoLocationController = new GeoLocationSensor();
-        geoLocationController.setSource(geoLocationSensor.getSensorSource(), Integer.valueOf(geoLocationSensor.getMaxSamples()));
+        geoLocationController.setSource(geoLocationSensor.getSensorSource(), Integer.valueOf(geoLocationSensor.getTimeout()));
         geoLocationSensor.subscribe(geoLocationController);
         gpsSensors.add(geoLocationSensor);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> geoconfiguration = new HashMap();
@@ -169,7 +168,7 @@ public class SensorManager2 implements SensorValueListener {
         CompassHardwareSensor hardwarecompassSensor = new CompassHardwareSensor(context);
         compassSensors.add(hardwarecompassSensor);
         CompassSensor compassController = new CompassSensor();
-        compassController.setSource(hardwarecompassSensor.getSensorSource(), Integer.valueOf(hardwarecompassSensor.getMaxSamples()));
+        compassController.setSource(hardwarecompassSensor.getSensorSource(), Integer.valueOf(hardwarecompassSensor.getTimeout()));
         hardwarecompassSensor.subscribe(compassController);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> compassconfiguration = new HashMap();
         compassconfiguration.put(compassController, compassSensors);
@@ -259,8 +258,8 @@ public class SensorManager2 implements SensorValueListener {
             // only the sensor that currently feeds the controller is watched for timeouts
             if (sensor.getSensorSource() == controller.getCurrentSource()) {
                 Message timeoutMessage = this.timeoutHandler.obtainMessage(sensors.indexOf(sensor), 0, 0, controller);
-                this.timeoutHandler.sendMessageDelayed(timeoutMessage, sensor.getMaxSamples());
-                AppLog.info("dradatro Altimeter", "sensor is connected and timeout: " + sensor.getMaxSamples() + " is set for sensor type: " + sensor.getSensorSource().toString());
+                this.timeoutHandler.sendMessageDelayed(timeoutMessage, sensor.getTimeout());
+                AppLog.info("dradatro Altimeter", "sensor is connected and timeout: " + sensor.getTimeout() + " is set for sensor type: " + sensor.getSensorSource().toString());
             }
             AppLog.info("dradatro Altimeter", "sensor is connected. type: " + sensor.getSensorSource());
         }
@@ -369,7 +368,7 @@ public class SensorManager2 implements SensorValueListener {
                     // switch only to a source ranked above the current one
                     if (newIdx > currentIdx) {
                         List<AbstractSensor<?>> sensors= this.sensorsByCategory.get(category).get(controller);
-                        controller.setSource(source, Integer.valueOf(findSensor(source, sensors).getMaxSamples()));
+                        controller.setSource(source, Integer.valueOf(findSensor(source, sensors).getTimeout()));
                         AppLog.info("dradatro Altimeter", "setting source: " + source + " for sensor category: " + category);
                         Iterator<AbstractSensor<?>> iter= sensors.iterator();
 
@@ -419,7 +418,7 @@ public class SensorManager2 implements SensorValueListener {
             while(iter.hasNext()){
                 AbstractSensor<?> sensor= iter.next();
                 if (sensor.getSensorSource() == event.getSensor()) {
-                    controller.setSource(event.getSensor(), Integer.valueOf(sensor.getMaxSamples()));
+                    controller.setSource(event.getSensor(), Integer.valueOf(sensor.getTimeout()));
                     if(!sensor.isStarted()){
                         this.connectSensor(StartTrigger.CONFIGURATION, controller, sensors, sensor);
                         AppLog.info("dradatro Altimeter", "sensor is connected. category: " + sensor.getSensorType().toString() + " sourceType:" + sensor.getSensorSource().toString());

@@ -36,13 +36,13 @@ class TimeoutHandler extends Handler {
 
         AppLog.warn("timeout", "handle message is called for source type: " + sensor.getSensorSource());
 
-        // An interrupted timeout simply restarts the full getMaxSamples() wait, replacing any
+        // An interrupted timeout simply restarts the full getTimeout() wait, replacing any
         // other pending one for this sensor.
         if (isInterrupt) {
             AppLog.warn("timeout", "interrupted timeout");
             this.sensorManager.timeoutHandler.removeMessages(sensors.indexOf(sensor), controller);
             Message message= this.sensorManager.timeoutHandler.obtainMessage(sensors.indexOf(sensor), 0, 0, controller);
-            this.sensorManager.timeoutHandler.sendMessageDelayed(message, sensor.getMaxSamples());
+            this.sensorManager.timeoutHandler.sendMessageDelayed(message, sensor.getTimeout());
         }
         else if(controller.isTimedOut(referenceTime)) {
             AppLog.warn("timeout", "Sensor has timed out: " + sensor.getSensorSource());
@@ -50,7 +50,7 @@ class TimeoutHandler extends Handler {
             // Sensors needing calibration are only treated as failed when location itself is
             // recent; otherwise the missing value is blamed on location and the sensor is kept
             // waiting.
-            if (!sensor.needsCalibration() || (sensor.needsCalibration() && this.sensorManager.isLocationRecent(sensor.getMaxSamples(), referenceTime))) {
+            if (!sensor.needsCalibration() || (sensor.needsCalibration() && this.sensorManager.isLocationRecent(sensor.getTimeout(), referenceTime))) {
                 controller.resetQuality(sensor);
                 if (sensor.getState().isChanged() && (sensor.getState().isActive() == false)) {
                     AppLog.info("dradatro Altimeter", "Sensor has timed out. start quality transition. type: " + sensor.getSensorSource() +
@@ -64,14 +64,13 @@ class TimeoutHandler extends Handler {
 
                 this.sensorManager.disconnectSensor(sensor.getStartTrigger(), controller, sensors, sensor);
 
-                // getSensorIds() is read as a list of reconnect delays in ms; the index is clamped
-                // to the last entry. Example: arg2 = 5 with 3 entries -> index 2. An empty list
-                // gives index -1 and get throws.
-                int reconnectIndex= Math.min(reconnectInterval, sensor.getSensorIds().size() - 1);
+                // The index into getReconnectDelays() is clamped to the last entry. Example: arg2 = 5
+                // with 3 entries -> index 2. An empty list gives index -1 and get throws.
+                int reconnectIndex= Math.min(reconnectInterval, sensor.getReconnectDelays().size() - 1);
 
                 Message reconnectMessage = this.sensorManager.sensorReconnectHandler.obtainMessage(0, sensor);
-                this.sensorManager.sensorReconnectHandler.sendMessageDelayed(reconnectMessage, (long)sensor.getSensorIds().get(reconnectIndex).intValue());
-                AppLog.error("dradatro Altimeter", "post reconnect message with interval for " + sensor.getSensorIds().get(reconnectIndex) + " for sensorType:" + sensor.getSensorSource().toString());
+                this.sensorManager.sensorReconnectHandler.sendMessageDelayed(reconnectMessage, (long)sensor.getReconnectDelays().get(reconnectIndex).intValue());
+                AppLog.error("dradatro Altimeter", "post reconnect message with interval for " + sensor.getReconnectDelays().get(reconnectIndex) + " for sensorType:" + sensor.getSensorSource().toString());
 
                 // fall back to the next lower ranked source, if there is one
                 SensorSource currentSource= controller.getCurrentSource();
@@ -83,7 +82,7 @@ class TimeoutHandler extends Handler {
                 if(sourceIndex >= 1)
                 {
                     SensorSource fallbackSource= availableSources.get(sourceIndex-1);
-                    controller.setSource(fallbackSource, Integer.valueOf(this.sensorManager.findSensor(fallbackSource,sensors).getMaxSamples()));
+                    controller.setSource(fallbackSource, Integer.valueOf(this.sensorManager.findSensor(fallbackSource,sensors).getTimeout()));
                     Iterator<AbstractSensor<?>> iter= sensors.iterator();
                     while (iter.hasNext()) {
                         AbstractSensor<?> fallbackSensor= iter.next();

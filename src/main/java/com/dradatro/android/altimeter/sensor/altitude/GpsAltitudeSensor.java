@@ -42,7 +42,7 @@ public class GpsAltitudeSensor extends DependentSensor<AltitudeEvent, ProcessedS
     }
 
     @Override
-    public List<Integer> getSensorIds() {
+    public List<Integer> getReconnectDelays() {
         ArrayList delayList = new ArrayList();
         delayList.add(Integer.valueOf(0));
         return delayList;
@@ -54,7 +54,7 @@ public class GpsAltitudeSensor extends DependentSensor<AltitudeEvent, ProcessedS
     }
 
     @Override
-    public int getMaxSamples() {
+    public int getTimeout() {
         return 60000;
     }
 

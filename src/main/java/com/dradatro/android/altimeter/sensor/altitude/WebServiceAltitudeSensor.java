@@ -57,7 +57,7 @@ public abstract class WebServiceAltitudeSensor extends DependentSensor<AltitudeE
     }
 
     @Override
-    public List<Integer> getSensorIds() {
+    public List<Integer> getReconnectDelays() {
         ArrayList delayList = new ArrayList();
         delayList.add(Integer.valueOf(0));
         delayList.add(Integer.valueOf(10000));
@@ -72,7 +72,7 @@ public abstract class WebServiceAltitudeSensor extends DependentSensor<AltitudeE
     }
 
     @Override
-    public int getMaxSamples() {
+    public int getTimeout() {
         return 30000;
     }
 

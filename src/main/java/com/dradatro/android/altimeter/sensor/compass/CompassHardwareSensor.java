@@ -98,7 +98,7 @@ public class CompassHardwareSensor extends AbstractSensor<CompassEvent> implemen
     }
 
     @Override
-    public List<Integer> getSensorIds() {
+    public List<Integer> getReconnectDelays() {
         ArrayList delayList = new ArrayList();
         delayList.add(Integer.valueOf(0));
         return delayList;
@@ -110,7 +110,7 @@ public class CompassHardwareSensor extends AbstractSensor<CompassEvent> implemen
     }
 
     @Override
-    public int getMaxSamples() {
+    public int getTimeout() {
         // Each of these values is returned as a fixed constant.
         return 60000;
     }

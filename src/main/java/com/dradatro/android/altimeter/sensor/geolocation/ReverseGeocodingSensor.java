@@ -54,10 +54,10 @@ public class ReverseGeocodingSensor extends DependentSensor<GeoLocationEvent, Pr
     }
 
     @Override
-    public List<Integer> getSensorIds() {
-        List<Integer> list = new ArrayList();
-        list.add(Integer.valueOf(120000));
-        return list;
+    public List<Integer> getReconnectDelays() {
+        List<Integer> delayList = new ArrayList();
+        delayList.add(Integer.valueOf(120000));
+        return delayList;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ReverseGeocodingSensor extends DependentSensor<GeoLocationEvent, Pr
     }
 
     @Override
-    public int getMaxSamples() {
+    public int getTimeout() {
         return 960000;
     }
 

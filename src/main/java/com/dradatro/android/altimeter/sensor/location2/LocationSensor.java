@@ -79,14 +79,14 @@ public abstract class LocationSensor extends AbstractSensor<LocationEvent> imple
     }
 
     @Override
-    public List<Integer> getSensorIds() {
-        List<Integer> arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(0));
-        return arrayList;
+    public List<Integer> getReconnectDelays() {
+        List<Integer> delayList = new ArrayList();
+        delayList.add(Integer.valueOf(0));
+        return delayList;
     }
 
     @Override
-    public int getMaxSamples() {
+    public int getTimeout() {
         return 60000;
     }
 

@@ -129,10 +129,10 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 	}
 
 	@Override
-	public List<Integer> getSensorIds() {
-		List<Integer> ids = new ArrayList<Integer>();
-		ids.add(Integer.valueOf(120000));
-		return ids;
+	public List<Integer> getReconnectDelays() {
+		List<Integer> delayList = new ArrayList<Integer>();
+		delayList.add(Integer.valueOf(120000));
+		return delayList;
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 	}
 
 	@Override
-	public int getMaxSamples() {
+	public int getTimeout() {
 		return 960000;
 	}
 
