@@ -12,15 +12,15 @@ import com.dradatro.android.altimeter.events.sensor.SensorAvailableEvent;
 import com.dradatro.android.altimeter.events.sensor.SensorConfigurationChangedEvent;
 import com.dradatro.android.altimeter.events.sensor.WeatherEvent;
 import com.dradatro.android.altimeter.sensor.compass.CompassHardwareSensor;
-import com.dradatro.android.altimeter.sensor.compass.CompassSensor;
-import com.dradatro.android.altimeter.sensor.altitude.AltitudeCorrectionSensor;
+import com.dradatro.android.altimeter.sensor.compass.CompassController;
+import com.dradatro.android.altimeter.sensor.altitude.AltitudeCorrectionController;
 import com.dradatro.android.altimeter.sensor.altitude.GpsAltitudeSensor;
 import com.dradatro.android.altimeter.sensor.altitude.OnlineAltitudeSensor;
-import com.dradatro.android.altimeter.sensor.geolocation.GeoLocationSensor;
+import com.dradatro.android.altimeter.sensor.geolocation.GeoLocationController;
 import com.dradatro.android.altimeter.sensor.geolocation.ReverseGeocodingSensor;
 import com.dradatro.android.altimeter.sensor.location2.GpsLocationSensor;
 import com.dradatro.android.altimeter.sensor.location2.LocationController;
-import com.dradatro.android.altimeter.sensor.weather.WundergroundOnlineSensor;
+import com.dradatro.android.altimeter.sensor.weather.WeatherController;
 import com.dradatro.android.altimeter.sensor.weather.WundergroundWeatherSensor;
 import com.dradatro.android.altimeter.util.AltimeterUtils;
 import com.dradatro.android.common.util.logging.AppLog;
@@ -51,9 +51,9 @@ public class SensorManager2 implements SensorValueListener {
      * its timeout messages, so list order must stay fixed once built.
      */
     Map<SensorType, Map<SensorController<?,?,?>,List<AbstractSensor<?>>>> sensorsByCategory;
-    private AltitudeCorrectionSensor altitudeSource;
+    private AltitudeCorrectionController altitudeController;
     private final Context context;
-    private LocationController locationSource;
+    private LocationController locationController;
     private final HandlerThread mainThread;
     private final HandlerThread flushingThread;
     final Handler flushHandler;
@@ -104,7 +104,7 @@ public class SensorManager2 implements SensorValueListener {
     /**
      * Builds the five categories and wires each sensor to its controller. Location must come
      * first: the GPS altitude, online altitude, weather and reverse geocoding sensors all take
-     * locationSource.
+     * locationController.
      */
     private void initSensors(Context context) {
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -113,24 +113,24 @@ public class SensorManager2 implements SensorValueListener {
         GpsLocationSensor locationSensor = new GpsLocationSensor(context);
         locationSensors.add(locationSensor);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> locationConfiguration = new HashMap();
-        this.locationSource = new LocationController(context);
-        locationSensor.subscribe(this.locationSource);
+        this.locationController = new LocationController(context);
+        locationSensor.subscribe(this.locationController);
         locationSensor.setListener(this);
-        this.locationSource.setSource(locationSensor.getSensorSource(), Integer.valueOf(locationSensor.getTimeout()));
-        locationConfiguration.put(this.locationSource, locationSensors);
+        this.locationController.setSource(locationSensor.getSensorSource(), Integer.valueOf(locationSensor.getTimeout()));
+        locationConfiguration.put(this.locationController, locationSensors);
         this.sensorsByCategory.put(SensorType.LOCATION, locationConfiguration);
         List<AbstractSensor<?>> altiSensors = new ArrayList();
-        this.altitudeSource = new AltitudeCorrectionSensor(context);
-        GpsAltitudeSensor gpsAltiSensor = new GpsAltitudeSensor(this.locationSource);
-        gpsAltiSensor.subscribe(this.altitudeSource);
+        this.altitudeController = new AltitudeCorrectionController(context);
+        GpsAltitudeSensor gpsAltiSensor = new GpsAltitudeSensor(this.locationController);
+        gpsAltiSensor.subscribe(this.altitudeController);
         altiSensors.add(gpsAltiSensor);
         // The online altitude sensor is only added for pro users, and only chosen as the starting
         // source when the network is connected at construction; otherwise GPS altitude starts as
         // the source.
         if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
             SensorSource mySensorSource;
-            OnlineAltitudeSensor altiSensorOnline = new OnlineAltitudeSensor(context, this.locationSource);
-            altiSensorOnline.subscribe(this.altitudeSource);
+            OnlineAltitudeSensor altiSensorOnline = new OnlineAltitudeSensor(context, this.locationController);
+            altiSensorOnline.subscribe(this.altitudeController);
             altiSensors.add(altiSensorOnline);
             if (AltimeterUtils.isNetworkConnected(cm)) {
                 mySensorSource = SensorSource.ALTITUDE_ONLINE;
@@ -139,16 +139,16 @@ public class SensorManager2 implements SensorValueListener {
             }
             // findSensor returns null for a source absent from the list; the source passed here is
             // always one just added, so the lookup finds it.
-            this.altitudeSource.setSource(mySensorSource, Integer.valueOf(findSensor(mySensorSource, altiSensors).getTimeout()));
+            this.altitudeController.setSource(mySensorSource, Integer.valueOf(findSensor(mySensorSource, altiSensors).getTimeout()));
         } else {
-            this.altitudeSource.setSource(SensorSource.ALTITUDE_GPS, Integer.valueOf(findSensor(SensorSource.ALTITUDE_GPS, altiSensors).getTimeout()));
+            this.altitudeController.setSource(SensorSource.ALTITUDE_GPS, Integer.valueOf(findSensor(SensorSource.ALTITUDE_GPS, altiSensors).getTimeout()));
         }
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> altiConfiguration = new HashMap();
-        altiConfiguration.put(this.altitudeSource, altiSensors);
+        altiConfiguration.put(this.altitudeController, altiSensors);
         this.sensorsByCategory.put(SensorType.ALTITUDE, altiConfiguration);
         List<AbstractSensor<?>> weatherSensors = new ArrayList();
-        AbstractSensor<WeatherEvent> weatherSensor = new WundergroundWeatherSensor(context, this.locationSource);
-        WundergroundOnlineSensor weatherController = new WundergroundOnlineSensor();
+        AbstractSensor<WeatherEvent> weatherSensor = new WundergroundWeatherSensor(context, this.locationController);
+        WeatherController weatherController = new WeatherController();
         weatherController.setSource(weatherSensor.getSensorSource(), Integer.valueOf(weatherSensor.getTimeout()));
         weatherSensor.subscribe(weatherController);
         weatherSensors.add(weatherSensor);
@@ -156,8 +156,8 @@ public class SensorManager2 implements SensorValueListener {
         weatherConfiguration.put(weatherController, weatherSensors);
         this.sensorsByCategory.put(SensorType.WEATHER, weatherConfiguration);
         List<AbstractSensor<?>> gpsSensors = new ArrayList();
-        AbstractSensor<GeoLocationEvent> geoLocationSensor = new ReverseGeocodingSensor(context, this.locationSource);
-        GeoLocationSensor geoLocationController = new GeoLocationSensor();
+        AbstractSensor<GeoLocationEvent> geoLocationSensor = new ReverseGeocodingSensor(context, this.locationController);
+        GeoLocationController geoLocationController = new GeoLocationController();
         geoLocationController.setSource(geoLocationSensor.getSensorSource(), Integer.valueOf(geoLocationSensor.getTimeout()));
         geoLocationSensor.subscribe(geoLocationController);
         gpsSensors.add(geoLocationSensor);
@@ -167,7 +167,7 @@ public class SensorManager2 implements SensorValueListener {
         List<AbstractSensor<?>> compassSensors = new ArrayList();
         CompassHardwareSensor hardwarecompassSensor = new CompassHardwareSensor(context);
         compassSensors.add(hardwarecompassSensor);
-        CompassSensor compassController = new CompassSensor();
+        CompassController compassController = new CompassController();
         compassController.setSource(hardwarecompassSensor.getSensorSource(), Integer.valueOf(hardwarecompassSensor.getTimeout()));
         hardwarecompassSensor.subscribe(compassController);
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> compassconfiguration = new HashMap();
@@ -197,7 +197,7 @@ public class SensorManager2 implements SensorValueListener {
      * has been delivered yet.
      */
     boolean isLocationRecent(Integer timeout, Long offset) {
-        Long referenceTime = this.locationSource.getLastDeliveryTimestamp();
+        Long referenceTime = this.locationController.getLastDeliveryTimestamp();
         return referenceTime != null && referenceTime.longValue() + ((long) timeout.intValue()) >= offset.longValue();
     }
 
@@ -313,7 +313,7 @@ public class SensorManager2 implements SensorValueListener {
     }
 
     /**
-     * Disconnects all three triggers before quitting the loopers; after this locationSource is
+     * Disconnects all three triggers before quitting the loopers; after this locationController is
      * null, so flushSensorValues and isLocationRecent must not be called.
      */
     public void shutdown() {
@@ -322,7 +322,7 @@ public class SensorManager2 implements SensorValueListener {
         this.disconnectSensors(StartTrigger.CONFIGURATION);
         this.mainThread.quit();
         this.flushingThread.quit();
-        this.locationSource = null;
+        this.locationController = null;
     }
 
     public void stopControllers() {
@@ -437,8 +437,8 @@ public class SensorManager2 implements SensorValueListener {
     public void flushSensorValues() {
         AppLog.info("dradatro Altimeter", "SensorManager:flushRemainingSensorValues");
         this.flushHandler.removeMessages(0);
-        this.locationSource.onUpdate();
-        this.altitudeSource.onUpdate();
+        this.locationController.onUpdate();
+        this.altitudeController.onUpdate();
     }
 
     @Override

@@ -15,13 +15,13 @@ import java.util.List;
  * Controller that forwards geolocation events unchanged; it has no hardware of its own, so start
  * and stop do nothing.
  */
-public class GeoLocationSensor extends SensorController {
+public class GeoLocationController extends SensorController {
     @Override
     protected long processEvent(SensorEvent sensorEvent, SensorSource sensorSource, SensorType sensorType) {
         return fireGeoLocation((GeoLocationEvent) sensorEvent, sensorSource, sensorType);
     }
 
-    public GeoLocationSensor() {
+    public GeoLocationController() {
         super(SensorType.GEOLOCATION, ProcessedSensorEvent.class);
         this.source = SensorSource.GEOLOCATION;
     }

@@ -15,14 +15,14 @@ import java.util.List;
  * Controller for compass readings; it only forwards each raw compass event as a processed event
  * and starts or stops no hardware itself.
  */
-public class CompassSensor extends SensorController {
+public class CompassController extends SensorController {
 
     @Override
     protected long processEvent(SensorEvent event, SensorSource source, SensorType type) {
         return this.handleCompassEvent((CompassEvent)event, source, type);
     }
 
-    public CompassSensor() {
+    public CompassController() {
         super(SensorType.COMPASS, ProcessedSensorEvent.class);
     }
 

@@ -16,9 +16,9 @@ import java.util.List;
  * Republishes weather events that already carry data as processed events; it has no hardware to
  * start or stop.
  */
-public class WundergroundOnlineSensor extends SensorController {
+public class WeatherController extends SensorController {
 
-	public WundergroundOnlineSensor() {
+	public WeatherController() {
 		super(SensorType.WEATHER, ProcessedSensorEvent.class);
 		source = SensorSource.WUNDERGROUND_WEATHER_ONLINE;
 	}

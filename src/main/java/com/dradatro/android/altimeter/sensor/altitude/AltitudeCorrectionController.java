@@ -19,7 +19,7 @@ import java.util.List;
  * Corrects GPS altitudes using the mean difference between GPS and online altitudes from the last
  * three online readings.
  */
-public class AltitudeCorrectionSensor extends SensorController {
+public class AltitudeCorrectionController extends SensorController {
     /**
      * A delta of zero is treated as an empty slot, so a true zero difference is never counted in
      * the average.
@@ -42,7 +42,7 @@ public class AltitudeCorrectionSensor extends SensorController {
         return this.dispatchEvent((AltitudeEvent)event, source, type);
     }
 
-    public AltitudeCorrectionSensor(Context context) {
+    public AltitudeCorrectionController(Context context) {
         super(SensorType.ALTITUDE, ProcessedSensorEvent.class);
         this.context = context;
     }
