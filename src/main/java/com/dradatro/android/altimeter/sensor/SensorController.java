@@ -30,11 +30,11 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
      * Order matters: applyFilters runs these in insertion order, feeding each output into the
      * next.
      */
-    private final List<SensorDataProcessor<F>> listeners = new ArrayList<SensorDataProcessor<F>>();
+    private final List<SensorDataProcessor<F>> processors = new ArrayList<SensorDataProcessor<F>>();
     private final SensorType sensorType;
     protected boolean sessionActive;
     protected boolean paused;
-    protected int sessionStartValue;
+    protected int sessionId;
     protected int timeout;
     protected SensorSource source;
     protected long lastDeliveryTimestamp;
@@ -78,8 +78,8 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
     /**
      * register an {@link SensorDataProcessor} at this sensor.
      */
-    public void addListener(SensorDataProcessor<F> listener) {
-        listeners.add(listener);
+    public void addProcessor(SensorDataProcessor<F> processor) {
+        processors.add(processor);
     }
 
     /**
@@ -91,8 +91,8 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
     public F applyFilters(F data) {
         // Locked together with resetState so a reset cannot interleave with a filter pass.
         synchronized (this) {
-            for (SensorDataProcessor<F> e : listeners) {
-                data = e.process(data);
+            for (SensorDataProcessor<F> processor : processors) {
+                data = processor.process(data);
             }
             return data;
         }
@@ -222,8 +222,8 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
      */
     public void resetState() {
         synchronized (this) {
-            for (SensorDataProcessor<F> e : listeners) {
-                e.reset(sessionActive, paused);
+            for (SensorDataProcessor<F> processor : processors) {
+                processor.reset(sessionActive, paused);
             }
             // Back to 0 so the next event with any positive timestamp is accepted again.
             this.lastDeliveryTimestamp = 0;
@@ -265,10 +265,10 @@ public abstract class SensorController<T extends SensorEvent<F>, V extends Proce
 
     public void onSessionStarted(SessionStartedEvent e) {
         sessionActive = true;
-        sessionStartValue = e.getSessionId();
-        for (SensorDataProcessor<F> entry : listeners) {
-            // Every processor gets the same session id stored in sessionStartValue.
-            entry.onSessionStarted(sessionStartValue);
+        sessionId = e.getSessionId();
+        for (SensorDataProcessor<F> processor : processors) {
+            // Every processor gets the same session id.
+            processor.onSessionStarted(sessionId);
         }
     }
 

@@ -36,7 +36,7 @@ public class LocationController extends SensorController {
         super(SensorType.LOCATION, ProcessedSensorEvent.class);
         if (context != null) {
             this.context = context;
-            addListener(new LocationFilter());
+            addProcessor(new LocationFilter());
             this.pendingLocation = null;
         }
     }
