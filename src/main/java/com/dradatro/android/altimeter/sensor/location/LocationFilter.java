@@ -35,10 +35,10 @@ public class LocationFilter implements SensorDataProcessor<LocationData> {
 	}
 
 	@Override
-	public void reset(boolean clearView, boolean fullRestart) {
-		// Clearing only the view keeps the last fix, so the time ordering carries over; any other
+	public void reset(boolean sessionActive, boolean paused) {
+		// A reset during a session keeps the last fix, so the time ordering carries over; any other
 		// reset forgets it.
-		if (!clearView) {
+		if (!sessionActive) {
 			lastLocation = null;
 		}
 	}
