@@ -27,8 +27,8 @@ class ReconnectHandler extends Handler {
                 sensor.stop();
             }
             sensor.start();
-            Message myMessage = sensorManager.reconnectHandler.obtainMessage(0, sensor);
-            this.sensorManager.reconnectHandler.sendMessageDelayed(myMessage, (long)sensor.getTimeout());
+            Message message = sensorManager.reconnectHandler.obtainMessage(0, sensor);
+            this.sensorManager.reconnectHandler.sendMessageDelayed(message, sensor.getTimeout());
         }
     }
 }

@@ -37,13 +37,13 @@ import java.util.Map;
  */
 public class SensorManager2 implements SensorValueListener {
 
-    private static final Integer FAST_TRANSITION_DELAY;
-    private static final Integer SLOW_TRANSITION_DELAY;
+    private static final Integer FAST_TRANSITION_DELAY = 100;
+    private static final Integer SLOW_TRANSITION_DELAY = 10000;
     /**
      * Delay in milliseconds before a timeout-triggered quality change is confirmed;
      * package-visible so TimeoutHandler can use it.
      */
-    static final Integer TRANSITION_DELAY;
+    static final Integer TRANSITION_DELAY = 1000;
 
     /**
      * Category -> (controller -> sensors). Each category map holds a single controller, which
@@ -61,12 +61,6 @@ public class SensorManager2 implements SensorValueListener {
     final Handler reconnectHandler;
     final Handler sensorReconnectHandler;
     final Handler timeoutHandler;
-
-    static {
-        TRANSITION_DELAY = 1000;
-        FAST_TRANSITION_DELAY = 100;
-        SLOW_TRANSITION_DELAY = 10000;
-    }
 
     /**
      * Both threads are started before any handler is created, because getLooper() is only
@@ -107,7 +101,7 @@ public class SensorManager2 implements SensorValueListener {
      * locationController.
      */
     private void initSensors(Context context) {
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.sensorsByCategory = new HashMap();
         List<AbstractSensor<?>> locationSensors = new ArrayList();
         GpsLocationSensor locationSensor = new GpsLocationSensor(context);
@@ -132,7 +126,7 @@ public class SensorManager2 implements SensorValueListener {
             OnlineAltitudeSensor altiSensorOnline = new OnlineAltitudeSensor(context, this.locationController);
             altiSensorOnline.subscribe(this.altitudeController);
             altiSensors.add(altiSensorOnline);
-            if (AltimeterUtils.isNetworkConnected(cm)) {
+            if (AltimeterUtils.isNetworkConnected(connectivityManager)) {
                 mySensorSource = SensorSource.ALTITUDE_ONLINE;
             } else {
                 mySensorSource = SensorSource.ALTITUDE_GPS;
@@ -155,24 +149,24 @@ public class SensorManager2 implements SensorValueListener {
         Map<SensorController<?,?,?>, List<AbstractSensor<?>>> weatherConfiguration = new HashMap();
         weatherConfiguration.put(weatherController, weatherSensors);
         this.sensorsByCategory.put(SensorType.WEATHER, weatherConfiguration);
-        List<AbstractSensor<?>> gpsSensors = new ArrayList();
+        List<AbstractSensor<?>> geoLocationSensors = new ArrayList();
         AbstractSensor<GeoLocationEvent> geoLocationSensor = new ReverseGeocodingSensor(context, this.locationController);
         GeoLocationController geoLocationController = new GeoLocationController();
         geoLocationController.setSource(geoLocationSensor.getSensorSource(), Integer.valueOf(geoLocationSensor.getTimeout()));
         geoLocationSensor.subscribe(geoLocationController);
-        gpsSensors.add(geoLocationSensor);
-        Map<SensorController<?,?,?>, List<AbstractSensor<?>>> geoconfiguration = new HashMap();
-        geoconfiguration.put(geoLocationController, gpsSensors);
-        this.sensorsByCategory.put(SensorType.GEOLOCATION, geoconfiguration);
+        geoLocationSensors.add(geoLocationSensor);
+        Map<SensorController<?,?,?>, List<AbstractSensor<?>>> geoLocationConfiguration = new HashMap();
+        geoLocationConfiguration.put(geoLocationController, geoLocationSensors);
+        this.sensorsByCategory.put(SensorType.GEOLOCATION, geoLocationConfiguration);
         List<AbstractSensor<?>> compassSensors = new ArrayList();
-        CompassHardwareSensor hardwarecompassSensor = new CompassHardwareSensor(context);
-        compassSensors.add(hardwarecompassSensor);
+        CompassHardwareSensor compassSensor = new CompassHardwareSensor(context);
+        compassSensors.add(compassSensor);
         CompassController compassController = new CompassController();
-        compassController.setSource(hardwarecompassSensor.getSensorSource(), Integer.valueOf(hardwarecompassSensor.getTimeout()));
-        hardwarecompassSensor.subscribe(compassController);
-        Map<SensorController<?,?,?>, List<AbstractSensor<?>>> compassconfiguration = new HashMap();
-        compassconfiguration.put(compassController, compassSensors);
-        this.sensorsByCategory.put(SensorType.COMPASS, compassconfiguration);
+        compassController.setSource(compassSensor.getSensorSource(), Integer.valueOf(compassSensor.getTimeout()));
+        compassSensor.subscribe(compassController);
+        Map<SensorController<?,?,?>, List<AbstractSensor<?>>> compassConfiguration = new HashMap();
+        compassConfiguration.put(compassController, compassSensors);
+        this.sensorsByCategory.put(SensorType.COMPASS, compassConfiguration);
         this.startControllers();
     }
 
@@ -198,7 +192,7 @@ public class SensorManager2 implements SensorValueListener {
      */
     boolean isLocationRecent(Integer timeout, Long offset) {
         Long referenceTime = this.locationController.getLastDeliveryTimestamp();
-        return referenceTime != null && referenceTime.longValue() + ((long) timeout.intValue()) >= offset.longValue();
+        return referenceTime != null && referenceTime.longValue() + timeout.intValue() >= offset.longValue();
     }
 
     /**
@@ -213,12 +207,12 @@ public class SensorManager2 implements SensorValueListener {
         while(iter.hasNext()) {
             Map<SensorController<?,?,?>, List<AbstractSensor<?>>> configuration = iter.next().getValue();
             for(Map.Entry<SensorController<?,?,?>, List<AbstractSensor<?>>> entry: configuration.entrySet()) {
-                SensorController<?, ?, ?> myController = entry.getKey();
-                controllers.add(myController);
+                SensorController<?, ?, ?> controller = entry.getKey();
+                controllers.add(controller);
                 List<AbstractSensor<?>> sensors = entry.getValue();
                 for(AbstractSensor<?> sensor: sensors) {
                     if(!sensor.requiresWakeLock()) {
-                        this.connectSensor(trigger, myController, sensors, sensor);
+                        this.connectSensor(trigger, controller, sensors, sensor);
                     }
                 }
             }
@@ -341,9 +335,9 @@ public class SensorManager2 implements SensorValueListener {
      * result directly.
      */
     AbstractSensor<?> findSensor(SensorSource sourceType, List<AbstractSensor<?>> sensorList) {
-        for (AbstractSensor<?> mySensor: sensorList) {
-            if (mySensor.getSensorSource().equals(sourceType)) {
-                return mySensor;
+        for (AbstractSensor<?> sensor: sensorList) {
+            if (sensor.getSensorSource().equals(sourceType)) {
+                return sensor;
             }
         }
         return null;
@@ -444,7 +438,7 @@ public class SensorManager2 implements SensorValueListener {
     @Override
     public void onSensorValueReceived(AbstractSensor<?> sensor) {
         SensorState state= sensor.getState();
-        if((state.isActive() == false)) {
+        if(!state.isActive()) {
             long delay;
             if (state.isBetterThanReference()){
                 delay= FAST_TRANSITION_DELAY;

@@ -25,11 +25,11 @@ class SensorReconnectHandler extends Handler {
         AbstractSensor<?> sensor= (AbstractSensor<?>)msg.obj;
         if( sensor != null ) {
             SensorController<?,?,?> controller;
-            List<AbstractSensor<?>> mySensors;
+            List<AbstractSensor<?>> sensors;
             AppLog.info("dradatro Altimeter", "reconnect sensor. SourceType: " + sensor.getSensorSource().toString());
             controller= this.sensorManager.sensorsByCategory.get(sensor.getSensorType()).keySet().iterator().next();
-            mySensors= this.sensorManager.sensorsByCategory.get(sensor.getSensorType()).get(controller);
-            this.sensorManager.connectSensor(sensor.getStartTrigger(), controller, mySensors, sensor);
+            sensors= this.sensorManager.sensorsByCategory.get(sensor.getSensorType()).get(controller);
+            this.sensorManager.connectSensor(sensor.getStartTrigger(), controller, sensors, sensor);
         }
     }
 }

@@ -52,14 +52,14 @@ class TimeoutHandler extends Handler {
             // waiting.
             if (!sensor.needsCalibration() || (sensor.needsCalibration() && this.sensorManager.isLocationRecent(sensor.getTimeout(), referenceTime))) {
                 controller.resetQuality(sensor);
-                if (sensor.getState().isChanged() && (sensor.getState().isActive() == false)) {
+                if (sensor.getState().isChanged() && !sensor.getState().isActive()) {
                     AppLog.info("dradatro Altimeter", "Sensor has timed out. start quality transition. type: " + sensor.getSensorSource() +
                             " state: " + sensor.getState().getReferenceQuality().toString() +
                             " , observation state: " + sensor.getState().getQuality().toString() +
-                            " delay: " + String.valueOf(SensorManager2.TRANSITION_DELAY));
+                            " delay: " + SensorManager2.TRANSITION_DELAY);
                     sensor.getState().setActive(true);
                     Message qualityMsg = this.sensorManager.qualityHandler.obtainMessage(0, sensor);
-                    this.sensorManager.qualityHandler.sendMessageDelayed(qualityMsg, (long) SensorManager2.TRANSITION_DELAY.intValue());
+                    this.sensorManager.qualityHandler.sendMessageDelayed(qualityMsg, SensorManager2.TRANSITION_DELAY);
                 }
 
                 this.sensorManager.disconnectSensor(sensor.getStartTrigger(), controller, sensors, sensor);
@@ -69,7 +69,7 @@ class TimeoutHandler extends Handler {
                 int reconnectIndex= Math.min(reconnectInterval, sensor.getReconnectDelays().size() - 1);
 
                 Message reconnectMessage = this.sensorManager.sensorReconnectHandler.obtainMessage(0, sensor);
-                this.sensorManager.sensorReconnectHandler.sendMessageDelayed(reconnectMessage, (long)sensor.getReconnectDelays().get(reconnectIndex).intValue());
+                this.sensorManager.sensorReconnectHandler.sendMessageDelayed(reconnectMessage, sensor.getReconnectDelays().get(reconnectIndex));
                 AppLog.error("dradatro Altimeter", "post reconnect message with interval for " + sensor.getReconnectDelays().get(reconnectIndex) + " for sensorType:" + sensor.getSensorSource().toString());
 
                 // fall back to the next lower ranked source, if there is one
