@@ -3,6 +3,7 @@ package com.dradatro.android.altimeter.util;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -74,7 +75,7 @@ public final class AltimeterUtils {
      * Rebuilds a GPS fix from a stored track point; its speed is held in km/h.
      */
     public static Location toLocation(SessionGpsData gpsData) {
-        Location location = new Location("gps");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLongitude(gpsData.getLongitude());
         location.setLatitude(gpsData.getLatitude());
         location.setAltitude(gpsData.getAltitude());

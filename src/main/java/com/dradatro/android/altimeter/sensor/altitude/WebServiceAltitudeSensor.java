@@ -33,7 +33,7 @@ public abstract class WebServiceAltitudeSensor extends DependentSensor<AltitudeE
 
     public WebServiceAltitudeSensor(Context context, SensorSource source, Observable<ProcessedSensorEvent> parentObservable) {
         super(SensorType.ALTITUDE, source, StartTrigger.APPLICATION_START, AltitudeEvent.class, parentObservable);
-        this.connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        this.connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @Override

@@ -26,11 +26,11 @@ public class CompassHardwareSensor extends AbstractSensor<CompassEvent> implemen
     public CompassHardwareSensor(Context ctx) {
         super(SensorType.COMPASS, SensorSource.COMPASS, StartTrigger.APPLICATION_START, CompassEvent.class);
         this.compassData = new CompassData();
-        this.sensorManager = (SensorManager)ctx.getSystemService("sensor");
+        this.sensorManager = (SensorManager)ctx.getSystemService(Context.SENSOR_SERVICE);
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int accuraccy) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
@@ -72,7 +72,7 @@ public class CompassHardwareSensor extends AbstractSensor<CompassEvent> implemen
             // With an update rate of 600 ms, a reading at 1000 ms after one published at 500 ms is
             // dropped, while a reading at 1101 ms is published. The first reading is always
             // published while the timestamp is still zero.
-            if(this.compassData.getTimestamp() + (long)this.getUpdateRate() < ts) {
+            if(this.compassData.getTimestamp() + this.getUpdateRate() < ts) {
                 this.compassData.setTimestamp(ts);
                 CompassEvent compassEvent = new CompassEvent(this.getSensorSource(), this.compassData);
                 this.set(compassEvent);
@@ -84,9 +84,8 @@ public class CompassHardwareSensor extends AbstractSensor<CompassEvent> implemen
     @Override
     public void start() {
         if(this.sensorManager != null) {
-            // Sensor type 3 and delay 3 are passed as raw platform constants.
-            Sensor sensor = this.sensorManager.getDefaultSensor(3);
-            this.sensorManager.registerListener(this, sensor, 3);
+            Sensor sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+            this.sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 

@@ -39,7 +39,7 @@ public class ReverseGeocodingSensor extends DependentSensor<GeoLocationEvent, Pr
 
     public ReverseGeocodingSensor(Context context, Observable<ProcessedSensorEvent> observable) {
         super(SensorType.GEOLOCATION, SensorSource.GEOLOCATION, StartTrigger.APPLICATION_START, GeoLocationEvent.class, observable);
-        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // The provider name "INVALID" marks a location that has never been set; the task checks
         // for it before using either location.
         this.lastLocation = new Location("INVALID");

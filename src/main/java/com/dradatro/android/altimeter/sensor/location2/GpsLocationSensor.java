@@ -1,6 +1,7 @@
 package com.dradatro.android.altimeter.sensor.location2;
 
 import android.content.Context;
+import android.location.LocationManager;
 
 import com.dradatro.android.altimeter.sensor.SensorSource;
 import com.dradatro.android.common.util.logging.AppLog;
@@ -24,7 +25,7 @@ public class GpsLocationSensor extends LocationSensor {
             stop();
         }
         // A minimum distance of 0 means every fix is delivered, limited only by the update rate.
-        this.locationManager.requestLocationUpdates("gps", (long) getUpdateRate(), 0.0f, this.locationListener);
+        this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, getUpdateRate(), 0.0f, this.locationListener);
         AppLog.error("trailapp Altimeter", "LocationSensor registered" + getSensorSource().toString());
         super.start();
     }

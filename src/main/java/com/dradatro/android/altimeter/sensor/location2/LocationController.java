@@ -43,7 +43,7 @@ public class LocationController extends SensorController {
 
     private Location findBestLastKnownLocation() {
         Location bestLocation = null;
-        LocationManager locationManager = (LocationManager) this.context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null) {
             float bestAccuracy = Float.MAX_VALUE;
             long bestTime = Long.MIN_VALUE;

@@ -30,7 +30,7 @@ public abstract class LocationSensor extends AbstractSensor<LocationEvent> imple
     public LocationSensor(Context context, SensorSource sensorSource) {
         super(SensorType.LOCATION, sensorSource, StartTrigger.APPLICATION_START, LocationEvent.class);
         this.lastAcceptedTime = -1;
-        this.locationManager = (LocationManager) context.getSystemService("location");
+        this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.disconnected = true;
     }
 
