@@ -20,15 +20,15 @@ class AltitudeBulkTask implements Runnable {
 
     @Override
     public void run() {
-        List list;
+        List altitudes;
         // Holding the pending list's lock for the whole request keeps new locations from being
         // added mid-fetch and then wiped by the clear below.
         synchronized (this.sensor.pendingLocations) {
             try {
                 AppLog.verbose("trailapp", "WebServiceAltitudeSensor::getAltitudeByLocationBulk before");
-                list = this.sensor.fetchBulkAltitudes(this.sensor.pendingLocations);
-                AppLog.verbose("trailapp", "WebServiceAltitudeSensor::getAltitudeByLocationBulk after. altitudes = " + list.size());
-                this.sensor.set(new AltitudeEvent(SensorSource.ALTITUDE_ONLINE, list));
+                altitudes = this.sensor.fetchBulkAltitudes(this.sensor.pendingLocations);
+                AppLog.verbose("trailapp", "WebServiceAltitudeSensor::getAltitudeByLocationBulk after. altitudes = " + altitudes.size());
+                this.sensor.set(new AltitudeEvent(SensorSource.ALTITUDE_ONLINE, altitudes));
                 this.sensor.state.setQuality(SensorQuality.GOOD);
                 // Cleared only after a successful fetch; on any failure the locations stay pending
                 // and are sent again on the next run.

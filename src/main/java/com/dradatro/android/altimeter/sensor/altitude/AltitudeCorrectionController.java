@@ -74,7 +74,6 @@ public class AltitudeCorrectionController extends SensorController {
         // average delta of 20 becomes 500.
         altitudeData.setAltitude(altitude - avgDelta);
         AppLog.verbose("altitude", "original gps value: " + altitude + " corrected value: " + altitudeData.getAltitude() + " delta: " + avgDelta);
-        long timeStamp = this.lastDeliveryTimestamp;
         // The value 3 passed here is used the same way in the online branch.
         ProcessedSensorEvent corrAltEvent = new ProcessedSensorEvent(source, type, altitudeData, Integer.valueOf(3), true);
         EventManager.getInstance().fireAsync(corrAltEvent);
@@ -101,13 +100,12 @@ public class AltitudeCorrectionController extends SensorController {
             EventManager.getInstance().fireAsync(listEvent);
             return timeStamp;
         } else {
-            AltitudeData altitudeData1 = event.getAltitudeData();
+            AltitudeData altitudeData = event.getAltitudeData();
             AppLog.info("altimeter", "onOnlineAltitudeReceived, currentSource: " + this.source + ", " + event.getAltitudeData().getAltitude());
-            AltitudeData corrected1 = this.applyCorrection(altitudeData1);
-            timeStamp = corrected1.getTimestamp();
-            ProcessedSensorEvent onlineEvent = new ProcessedSensorEvent(source, type, corrected1, Integer.valueOf(3), true);
+            AltitudeData corrected = this.applyCorrection(altitudeData);
+            timeStamp = corrected.getTimestamp();
+            ProcessedSensorEvent onlineEvent = new ProcessedSensorEvent(source, type, corrected, Integer.valueOf(3), true);
             EventManager.getInstance().fireAsync(onlineEvent);
-            int altitude = corrected1.getAltitude();
             return timeStamp;
         }
     }

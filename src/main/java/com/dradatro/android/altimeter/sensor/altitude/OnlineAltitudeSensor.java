@@ -117,7 +117,7 @@ public class OnlineAltitudeSensor extends WebServiceAltitudeSensor {
             if(client.getStatusCode() == 200) {
                 String responseBody = client.getResponseBody();
                 JSONArray responseArray = new JSONArray(responseBody);
-                BulkResponseBean[] response = (BulkResponseBean[])gson.fromJson(responseArray.toString(), BulkResponseBean[].class);
+                BulkResponseBean[] response = gson.fromJson(responseArray.toString(), BulkResponseBean[].class);
                 // Because idx advances once per response item, the matching search starts at the
                 // response position. This assumes responses come back in request order, and it
                 // relies on exact double equality of the coordinates.

@@ -18,8 +18,8 @@ public class BulkAltitudeRequestBean {
         this._json = list;
     }
 
-    public void addLocation(double d, double d2) {
-        this._json.add(new SingleAltitudeRequestBean(d, d2));
+    public void addLocation(double lat, double lng) {
+        this._json.add(new SingleAltitudeRequestBean(lat, lng));
     }
 
     public List<SingleAltitudeRequestBean> get_json() {
