@@ -45,8 +45,8 @@ public class GeoLocationController extends SensorController {
 
     @Override
     public List<SensorSource> getAvailableSources() {
-        List<SensorSource> arrayList = new ArrayList();
-        arrayList.add(SensorSource.GEOLOCATION);
-        return arrayList;
+        List<SensorSource> sources = new ArrayList();
+        sources.add(SensorSource.GEOLOCATION);
+        return sources;
     }
 }

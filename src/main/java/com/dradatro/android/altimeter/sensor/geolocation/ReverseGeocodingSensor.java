@@ -14,7 +14,6 @@ import com.dradatro.android.altimeter.sensor.SensorType;
 import com.dradatro.android.altimeter.sensor.StartTrigger;
 import com.dradatro.android.altimeter.sensor.geolocation.model.AddressComponent;
 import com.dradatro.android.altimeter.sensor.geolocation.model.GeocodeResponse;
-import com.dradatro.android.altimeter.sensor.geolocation.model.GeocodeResult;
 import com.dradatro.android.altimeter.util.AltimeterUtils;
 
 import gueei.binding.IObservable;
@@ -114,32 +113,32 @@ public class ReverseGeocodingSensor extends DependentSensor<GeoLocationEvent, Pr
             return null;
         }
         // Only the first result is used; later results are ignored.
-        String str = ((GeocodeResult) geocodeResponse.results.get(0)).formattedAddress;
-        List arrayList = new ArrayList();
-        for (AddressComponent addressComponent : ((GeocodeResult) geocodeResponse.results.get(0)).addressComponents) {
+        String formattedAddress = geocodeResponse.results.get(0).formattedAddress;
+        List<String> parts = new ArrayList<String>();
+        for (AddressComponent addressComponent : geocodeResponse.results.get(0).addressComponents) {
             if (addressComponent.types.contains("locality") || addressComponent.types.contains("country")) {
-                if (!arrayList.contains(addressComponent.shortName)) {
-                    arrayList.add(addressComponent.shortName);
+                if (!parts.contains(addressComponent.shortName)) {
+                    parts.add(addressComponent.shortName);
                 }
             }
         }
         // fall back to administrative areas when locality and country give fewer than two parts
-        if (arrayList.size() < 2) {
-            for (AddressComponent addressComponent2 : ((GeocodeResult) geocodeResponse.results.get(0)).addressComponents) {
-                if (addressComponent2.types.contains("administrative_area_level_1") || addressComponent2.types.contains("administrative_area_level_2") || addressComponent2.types.contains("administrative_area_level_3")) {
-                    if (!arrayList.contains(addressComponent2.shortName)) {
-                        arrayList.add(addressComponent2.shortName);
-                        if (arrayList.size() >= 2) {
+        if (parts.size() < 2) {
+            for (AddressComponent addressComponent : geocodeResponse.results.get(0).addressComponents) {
+                if (addressComponent.types.contains("administrative_area_level_1") || addressComponent.types.contains("administrative_area_level_2") || addressComponent.types.contains("administrative_area_level_3")) {
+                    if (!parts.contains(addressComponent.shortName)) {
+                        parts.add(addressComponent.shortName);
+                        if (parts.size() >= 2) {
                             break;
                         }
                     }
                 }
             }
         }
-        if (arrayList.size() > 0) {
-            return join((String[]) arrayList.toArray(new String[arrayList.size()]), ", ");
+        if (parts.size() > 0) {
+            return join(parts.toArray(new String[parts.size()]), ", ");
         }
-        return str;
+        return formattedAddress;
     }
 
     /**
@@ -164,13 +163,13 @@ public class ReverseGeocodingSensor extends DependentSensor<GeoLocationEvent, Pr
         if (AltimeterUtils.isNetworkConnected(this.connectivityManager)) {
             // Locale.US forces a dot as decimal separator, e.g. 47.8,13.0, whatever the device
             // locale.
-            String urladdress = String.format(Locale.US, "https://maps.googleapis.com/maps/api/geocode/json?sensor=true&latlng=%s,%s", new Object[]{Double.valueOf(latitude), Double.valueOf(longitude)});
+            String urladdress = String.format(Locale.US, "https://maps.googleapis.com/maps/api/geocode/json?sensor=true&latlng=%s,%s", latitude, longitude);
             try {
                 Gson gson = new Gson();
                 URL url = new URL(urladdress);
                 InputStreamReader reader = new InputStreamReader(url.openConnection().getInputStream());
                 try {
-                    geocodeResponse = (GeocodeResponse) gson.fromJson(reader, GeocodeResponse.class);
+                    geocodeResponse = gson.fromJson(reader, GeocodeResponse.class);
                 } finally {
                     reader.close();
                 }

@@ -25,9 +25,9 @@ class ReverseGeocodingTask implements Runnable {
                 if (!isNearGeocodedLocation) {
                     GeocodeResponse geocodeResponse = this.sensor.requestGeocode(this.sensor.lastLocation.getLatitude(), this.sensor.lastLocation.getLongitude());
                     if (geocodeResponse != null) {
-                        String location = this.sensor.extractLocality(geocodeResponse);
-                        if (location != null) {
-                            this.sensor.lastEvent = new GeoLocationEvent(SensorSource.GEOLOCATION, new GeoLocationData(location, geocodeResponse));
+                        String placeName = this.sensor.extractLocality(geocodeResponse);
+                        if (placeName != null) {
+                            this.sensor.lastEvent = new GeoLocationEvent(SensorSource.GEOLOCATION, new GeoLocationData(placeName, geocodeResponse));
                         }
                     }
                 }

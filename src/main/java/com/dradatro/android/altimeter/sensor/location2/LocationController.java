@@ -107,9 +107,9 @@ public class LocationController extends SensorController {
 
     @Override
     public List<SensorSource> getAvailableSources() {
-        List<SensorSource> arrayList = new ArrayList();
-        arrayList.add(SensorSource.LOCATION_GPS);
-        return arrayList;
+        List<SensorSource> sources = new ArrayList();
+        sources.add(SensorSource.LOCATION_GPS);
+        return sources;
     }
 
     @Override
