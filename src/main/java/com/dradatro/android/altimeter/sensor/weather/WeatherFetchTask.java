@@ -35,33 +35,31 @@ class WeatherFetchTask implements Runnable {
 				owner.currentLocation = null;
 			}
 			if (locationCopy != null) {
-				WeatherResponse response = owner.fetchWeather(new StringBuilder(String.valueOf(locationCopy.getLatitude())).append(",").append(locationCopy.getLongitude()).toString());
+				WeatherResponse response = owner.fetchWeather(locationCopy.getLatitude() + "," + locationCopy.getLongitude());
 				if (response != null) {
-					owner.ensureSettingsLoaded();
-					int condition;
-
-					condition = owner.mapConditionToCode(response.getCurrentObservation().getIcon());
+					owner.trackWeatherReceived();
+					int condition = owner.mapConditionToCode(response.getCurrentObservation().getIcon());
 					// Rounded to whole degrees, for example 21.6 becomes 22.0.
 					float temp = Math.round(response.getCurrentObservation().getTemperatureC());
 					int windSpeed = Math.round(response.getCurrentObservation().getWindKph());
 					// Map the wind degree to one of eight compass directions
 					WindDirection windDirection = WindDirection.North;
-					int windDirInt = response.getCurrentObservation().getWindDegree();
+					int windDegree = response.getCurrentObservation().getWindDegree();
 					// Each sector spans roughly 45 degrees; values from 339 to 20, and anything
 					// outside 0 to 360, stay North, for example 350 gives North and 90 gives East.
-					if (20 < windDirInt && windDirInt < 69)
+					if (20 < windDegree && windDegree < 69)
 						windDirection = WindDirection.NorthEast;
-					else if (68 < windDirInt && windDirInt < 113)
+					else if (68 < windDegree && windDegree < 113)
 						windDirection = WindDirection.East;
-					else if (112 < windDirInt && windDirInt < 159)
+					else if (112 < windDegree && windDegree < 159)
 						windDirection = WindDirection.SouthEast;
-					else if (158 < windDirInt && windDirInt < 203)
+					else if (158 < windDegree && windDegree < 203)
 						windDirection = WindDirection.South;
-					else if (202 < windDirInt && windDirInt < 249)
+					else if (202 < windDegree && windDegree < 249)
 						windDirection = WindDirection.SouthWest;
-					else if (248 < windDirInt && windDirInt < 293)
+					else if (248 < windDegree && windDegree < 293)
 						windDirection = WindDirection.West;
-					else if (292 < windDirInt && windDirInt < 339)
+					else if (292 < windDegree && windDegree < 339)
 						windDirection = WindDirection.NorthWest;
 
 					WeatherData data = owner.buildWeatherData(locationCopy, temp, windSpeed, windDirection, condition, requestTime);

@@ -79,19 +79,19 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 			String WUND_API_KEY = "YOUR_WUNDERGROUND_API_KEY";
 			// The query is "lat,long", for example "47.8,13.0", and the response is requested as
 			// JSON.
-			RestClient parser = new RestClient("http://api.wunderground.com/api/"+WUND_API_KEY+"/conditions/q/" + latLong + ".json");
+			RestClient client = new RestClient("http://api.wunderground.com/api/"+WUND_API_KEY+"/conditions/q/" + latLong + ".json");
 			Hashtable<String, String> headers = WebService.getDefaultHeaders();
 			headers.put("content-type", "application/json");
-			Enumeration<String> e = headers.keys();
-			while (e.hasMoreElements()) {
-				String header = e.nextElement();
-				parser.addHeader(header, headers.get(header));
+			Enumeration<String> keys = headers.keys();
+			while (keys.hasMoreElements()) {
+				String header = keys.nextElement();
+				client.addHeader(header, headers.get(header));
 			}
-			parser.execute(HttpMethod.GET);
+			client.execute(HttpMethod.GET);
 			// Any status other than 200 falls through and returns null, as does any exception, so
 			// callers must handle null.
-			if (parser.getStatusCode() == 200) {
-				String response = parser.getResponseBody();
+			if (client.getStatusCode() == 200) {
+				String response = client.getResponseBody();
 				Gson gson = new GsonBuilder().create();
 				return gson.fromJson(response, WeatherResponse.class);
 			}
@@ -101,7 +101,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 		return null;
 	}
 
-	final void ensureSettingsLoaded() {
+	final void trackWeatherReceived() {
 		ProjectConfiguration config = ApplicationStatus.getInstance().getProjectConfiguration();
 		if (config.getIconResId() == -1) {
 			FlurryReporter reporter = (FlurryReporter) config.getSessionConfig();
@@ -228,9 +228,9 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 
 	final WeatherData buildWeatherData(Location location, float temperature, float windSpeed, WindDirection windDirection, int condition, long time) {
 		Calendar today = Calendar.getInstance();
-		SolarTimesCalculator c = new SolarTimesCalculator(location, today.getTimeZone());
-		Calendar sunRise = c.sunrise(today);
-		Calendar sunSet = c.sunset(today);
+		SolarTimesCalculator calculator = new SolarTimesCalculator(location, today.getTimeZone());
+		Calendar sunRise = calculator.sunrise(today);
+		Calendar sunSet = calculator.sunset(today);
 		// Temperature is rounded, for example 21.6 becomes 22.0; sunrise and sunset come from the
 		// location and the default time zone for today.
 		WeatherData data = new WeatherData(time, null, windDirection, (float) Math.round(temperature), condition, sunRise, sunSet);
