@@ -39,28 +39,28 @@ public class CompassHardwareSensor extends AbstractSensor<CompassEvent> implemen
         // Events with an empty values array are ignored completely, and no timestamp is updated
         // for them.
         if(sensorEvent != null && sensorEvent.values.length > 0) {
-            float directions = sensorEvent.values[0];
+            float direction = sensorEvent.values[0];
 
             // A NaN heading keeps the previous direction but still lets the publish step below
             // run.
-            if(!Float.isNaN(directions)) {
-                this.compassData.setDirectionInDegree(directions);
+            if(!Float.isNaN(direction)) {
+                this.compassData.setDirectionInDegree(direction);
                 // The bounds overlap by one degree, so a value such as 68.5 matches the first
                 // branch that accepts it. Headings of 20 or less, and 339 or more, fall through to
                 // NORTH.
-                if(20.0F < directions && directions < 69.0F) {
+                if(20.0F < direction && direction < 69.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.NORTHEAST);
-                } else if(68.0F < directions && directions < 113.0F) {
+                } else if(68.0F < direction && direction < 113.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.EAST);
-                } else if(112.0F < directions && directions < 159.0F) {
+                } else if(112.0F < direction && direction < 159.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.SOUTHEAST);
-                } else if(158.0F < directions && directions < 203.0F) {
+                } else if(158.0F < direction && direction < 203.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.SOUTH);
-                } else if(202.0F < directions && directions < 249.0F) {
+                } else if(202.0F < direction && direction < 249.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.SOUTHWEST);
-                } else if(248.0F < directions && directions < 293.0F) {
+                } else if(248.0F < direction && direction < 293.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.WEST);
-                } else if(292.0F < directions && directions < 339.0F) {
+                } else if(292.0F < direction && direction < 339.0F) {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.NORDWEST);
                 } else {
                     this.compassData.setCompassDirection(CompassData.CompassDirection.NORTH);
