@@ -110,16 +110,16 @@ public class AltitudeCorrectionController extends SensorController {
         }
     }
 
-    private AltitudeData applyCorrection(AltitudeData event) {
+    private AltitudeData applyCorrection(AltitudeData altitudeData) {
         // This rebuilds the raw GPS altitude from the online altitude plus its delta. Only a
         // positive result feeds the buffer.
-        int gpsAltitude = event.getAltitudeDelta() + event.getAltitude();
+        int gpsAltitude = altitudeData.getAltitudeDelta() + altitudeData.getAltitude();
         if(gpsAltitude > 0) {
-            this.pushDelta(event.getAltitudeDelta());
+            this.pushDelta(altitudeData.getAltitudeDelta());
         }
 
-        AppLog.verbose("altitude", "gps altitude: " + gpsAltitude + " corrected altitude: " + event.getAltitude() + " avgDelta: " + this.averageDelta());
-        return event;
+        AppLog.verbose("altitude", "gps altitude: " + gpsAltitude + " corrected altitude: " + altitudeData.getAltitude() + " avgDelta: " + this.averageDelta());
+        return altitudeData;
     }
 
     // mean of the non-zero deltas in the buffer
