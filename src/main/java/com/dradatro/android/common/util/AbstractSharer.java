@@ -18,13 +18,13 @@ public abstract class AbstractSharer implements SharingListener
 	protected Activity activity;
 	protected SharingListener listener;
 	protected String logTag;
-	protected final FacebookDialogListener facebookHelper;
+	protected final FacebookDialogListener facebookDialogListener;
 
 	public AbstractSharer(Activity activity)
 	{
 		// The Facebook dialog listener is built before activity is assigned; the adapter only
 		// keeps this reference and uses it later.
-		this.facebookHelper = new FacebookDialogListener(new FacebookCallbackAdapter(this));
+		this.facebookDialogListener = new FacebookDialogListener(new FacebookCallbackAdapter(this));
 		this.activity = activity;
 		this.logTag = ApplicationStatus.getInstance().getProjectConfiguration().getLogTag();
 	}
@@ -59,7 +59,7 @@ public abstract class AbstractSharer implements SharingListener
 
 	protected void showFacebookError()
 	{
-		activity.runOnUiThread(new DismissDialogRunnable(this));
+		activity.runOnUiThread(new ShowAlertRunnable(this));
 	}
 
 	public void setListener(SharingListener listener)
@@ -90,20 +90,20 @@ public abstract class AbstractSharer implements SharingListener
 	}
 
 	@Override
-	public void onResult(final int shareTarget, final boolean b, final String s)
+	public void onResult(final int shareTarget, final boolean success, final String data)
 	{
 		if (listener != null)
 		{
-			activity.runOnUiThread(new NotifyResultRunnable(this, shareTarget, b, s));
+			activity.runOnUiThread(new NotifyResultRunnable(this, shareTarget, success, data));
 		}
 	}
 
 	@Override
-	public void onFailure(final int shareTarget, final String s)
+	public void onFailure(final int shareTarget, final String data)
 	{
 		if (listener != null)
 		{
-			activity.runOnUiThread(new NotifyFailureRunnable(this, shareTarget, s));
+			activity.runOnUiThread(new NotifyFailureRunnable(this, shareTarget, data));
 		}
 	}
 }

@@ -20,6 +20,6 @@ class FacebookCallbackAdapter implements FacebookResultListener
 	public void onFailure()
 	{
 		// Facebook failures can arrive off the UI thread, so the alert is posted to it.
-		sharer.activity.runOnUiThread(new FacebookErrorDismissRunnable(this));
+		sharer.activity.runOnUiThread(new FacebookFailureAlertRunnable(this));
 	}
 }

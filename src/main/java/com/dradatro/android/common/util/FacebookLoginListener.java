@@ -15,10 +15,10 @@ class FacebookLoginListener implements DialogListener
 	private final Runnable onSuccess;
 	final AbstractSharer sharer;
 
-	FacebookLoginListener(AbstractSharer sharer, Runnable runnable)
+	FacebookLoginListener(AbstractSharer sharer, Runnable onSuccess)
 	{
 		this.sharer = sharer;
-		this.onSuccess = runnable;
+		this.onSuccess = onSuccess;
 	}
 
 	@Override

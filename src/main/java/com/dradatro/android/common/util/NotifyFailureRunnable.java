@@ -2,14 +2,14 @@ package com.dradatro.android.common.util;
 
 class NotifyFailureRunnable implements Runnable
 {
-	private final int state;
+	private final int shareTarget;
 	final AbstractSharer sharer;
 	private final String message;
 
-	NotifyFailureRunnable(AbstractSharer sharer, int state, String message)
+	NotifyFailureRunnable(AbstractSharer sharer, int shareTarget, String message)
 	{
 		this.sharer = sharer;
-		this.state = state;
+		this.shareTarget = shareTarget;
 		this.message = message;
 	}
 
@@ -17,6 +17,6 @@ class NotifyFailureRunnable implements Runnable
 	public void run()
 	{
 		// Delivered on the UI thread.
-		sharer.listener.onFailure(state, message);
+		sharer.listener.onFailure(shareTarget, message);
 	}
 }

@@ -3,14 +3,14 @@ package com.dradatro.android.common.util;
 class NotifyResultRunnable implements Runnable
 {
 	final AbstractSharer sharer;
-	private final int state;
+	private final int shareTarget;
 	private final boolean success;
 	private final String message;
 
-	NotifyResultRunnable(AbstractSharer sharer, int state, boolean success, String message)
+	NotifyResultRunnable(AbstractSharer sharer, int shareTarget, boolean success, String message)
 	{
 		this.sharer = sharer;
-		this.state = state;
+		this.shareTarget = shareTarget;
 		this.success = success;
 		this.message = message;
 	}
@@ -19,6 +19,6 @@ class NotifyResultRunnable implements Runnable
 	public void run()
 	{
 		// Passes on the values as they were when the runnable was queued.
-		sharer.listener.onResult(state, success, message);
+		sharer.listener.onResult(shareTarget, success, message);
 	}
 }

@@ -10,10 +10,10 @@ class ShareCallback implements AuthorizationCallback
 	private final Runnable onSuccess;
 	final AbstractSharer sharer;
 
-	ShareCallback(AbstractSharer sharer, Runnable callback)
+	ShareCallback(AbstractSharer sharer, Runnable onSuccess)
 	{
 		this.sharer = sharer;
-		this.onSuccess = callback;
+		this.onSuccess = onSuccess;
 	}
 
 	@Override

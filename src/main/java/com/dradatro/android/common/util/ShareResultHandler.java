@@ -55,7 +55,7 @@ public abstract class ShareResultHandler implements ResultCallback
 					String message = (new StringBuilder())
 							.append(sharer.activity.getString(CommonResources.error_format, sharer.activity.getString(CommonResources.facebook_name)))
 							.toString();
-					DialogHelper.showFacebookDialog(sharer.activity, message, CommonResources.facebook_error_title, sharer.facebookHelper, ViewModel
+					DialogHelper.showFacebookDialog(sharer.activity, message, CommonResources.facebook_error_title, sharer.facebookDialogListener, ViewModel
 							.getInstance().getSettingsViewModel().getUserSettings().isUserLoggedIn());
 					break;
 				default:

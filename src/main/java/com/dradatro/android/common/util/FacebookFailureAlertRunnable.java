@@ -2,11 +2,11 @@ package com.dradatro.android.common.util;
 
 import com.dradatro.android.common.ui.layout.DialogHelper;
 
-class FacebookErrorDismissRunnable implements Runnable
+class FacebookFailureAlertRunnable implements Runnable
 {
 	final FacebookCallbackAdapter callback;
 
-	FacebookErrorDismissRunnable(FacebookCallbackAdapter callback)
+	FacebookFailureAlertRunnable(FacebookCallbackAdapter callback)
 	{
 		this.callback = callback;
 	}

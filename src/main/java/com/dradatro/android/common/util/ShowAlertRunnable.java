@@ -2,11 +2,11 @@ package com.dradatro.android.common.util;
 
 import com.dradatro.android.common.ui.layout.DialogHelper;
 
-class DismissDialogRunnable implements Runnable
+class ShowAlertRunnable implements Runnable
 {
 	final AbstractSharer sharer;
 
-	DismissDialogRunnable(AbstractSharer sharer)
+	ShowAlertRunnable(AbstractSharer sharer)
 	{
 		this.sharer = sharer;
 	}
@@ -14,7 +14,6 @@ class DismissDialogRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Shows the generic alert despite the class name.
 		DialogHelper.showAlertDialog(sharer.activity);
 	}
 }
