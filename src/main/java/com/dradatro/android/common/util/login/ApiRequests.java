@@ -46,8 +46,8 @@ public class ApiRequests
 		{
 			try
 			{
-				Gson library = new Gson();
-				result = library.fromJson(pJson, pClass);
+				Gson gson = new Gson();
+				result = gson.fromJson(pJson, pClass);
 			}
 			catch (Exception e)
 			{
@@ -108,9 +108,9 @@ public class ApiRequests
 		return new AppsMeCall();
 	}
 	
-	public static MessageConverter<ConnectMfpRequest, ConnectMfpResponse> connectMfp(String email, String password)
+	public static MessageConverter<ConnectMfpRequest, ConnectMfpResponse> connectMfp(String authorizationCode, String accessToken)
 	{
-		return new ConnectMfpCall(email, password);
+		return new ConnectMfpCall(authorizationCode, accessToken);
 	}
 	
 	public static MessageConverter<UploadAvatarRequest, UploadAvatarResponse> uploadAvatar(File avatarFile)
@@ -118,13 +118,13 @@ public class ApiRequests
 		return new UploadAvatarCall(avatarFile);
 	}
 	
-	public static MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> postSocialMedia(String activityFacebookType, String activityImageUrl)
+	public static MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> postSocialMedia(String badgeName, String pictureBaseUrl)
 	{
-		return new SocialMediaPostCall(activityFacebookType, activityImageUrl);
+		return new SocialMediaPostCall(badgeName, pictureBaseUrl);
 	}
 	
-	public static MessageConverter<LeaderboardStatisticsRequest, LeaderboardStatisticsResponse> getLeaderboardStatistics(Integer weightBottom, Integer weightTop, Integer heightBottom, Boolean friendsOnly, Integer applicationId, Integer count, Integer offset)
+	public static MessageConverter<LeaderboardStatisticsRequest, LeaderboardStatisticsResponse> getLeaderboardStatistics(Integer rangeBottom, Integer rangeTop, Integer ranksAroundUser, Boolean friendsOnly, Integer month, Integer week, Integer year)
 	{
-		return new LeaderboardStatisticsCall(weightBottom, weightTop, heightBottom, friendsOnly, applicationId, count, offset);
+		return new LeaderboardStatisticsCall(rangeBottom, rangeTop, ranksAroundUser, friendsOnly, month, week, year);
 	}
 }
