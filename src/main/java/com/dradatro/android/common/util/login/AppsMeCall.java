@@ -15,7 +15,6 @@ class AppsMeCall implements MessageConverter<Void, MeResponse>
 	public MeResponse parseResponse(String response)
 	{
 		// unmarshall json
-		MeResponse result = ApiRequests.unmarshall(response, MeResponse.class);
-		return result;
+		return ApiRequests.unmarshall(response, MeResponse.class);
 	}
 }

@@ -32,7 +32,6 @@ class LoginUserCall implements MessageConverter<LoginUserRequest, LoginUserRespo
 	public LoginUserResponse parseResponse(String response)
 	{
 		// unmarshall json
-		LoginUserResponse result = ApiRequests.unmarshall(response, LoginUserResponse.class);
-		return result;
+		return ApiRequests.unmarshall(response, LoginUserResponse.class);
 	}
 }
