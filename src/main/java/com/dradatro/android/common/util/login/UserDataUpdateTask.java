@@ -38,11 +38,11 @@ class UserDataUpdateTask implements Runnable
 			birthday.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 			birthday.setTimeInMillis(userData.getBirthday());
 			
-			Calendar me = Calendar.getInstance();
-			me.set(Calendar.DAY_OF_MONTH, birthday.get(Calendar.DAY_OF_MONTH));
-			me.set(Calendar.MONTH, birthday.get(Calendar.MONTH));
-			me.set(Calendar.YEAR, birthday.get(Calendar.YEAR));
-			user.birthday.setClean(me);
+			Calendar localBirthday = Calendar.getInstance();
+			localBirthday.set(Calendar.DAY_OF_MONTH, birthday.get(Calendar.DAY_OF_MONTH));
+			localBirthday.set(Calendar.MONTH, birthday.get(Calendar.MONTH));
+			localBirthday.set(Calendar.YEAR, birthday.get(Calendar.YEAR));
+			user.birthday.setClean(localBirthday);
 		}
 
 		// Names are set even when null, unlike the other fields.
