@@ -112,42 +112,41 @@ public class UnitConverter
 
 	}
 
-	public static String formatDistance(Context activity, float dist, boolean metric)
+	public static String formatWeightInUnit(Context activity, float weight, boolean metric)
 	{
 		String s;
 		if (metric)
 		{
-			// Uses weight units even though the method formats a distance.
-			s = String.format("%.1f %s", Float.valueOf(dist), activity.getString(CommonResources.unit_kg));
+			s = String.format("%.1f %s", Float.valueOf(weight), activity.getString(CommonResources.unit_kg));
 		}
 		else
 		{
-			s = String.format("%.1f %s", Float.valueOf(dist), activity.getString(CommonResources.unit_lb));
+			s = String.format("%.1f %s", Float.valueOf(weight), activity.getString(CommonResources.unit_lb));
 		}
 		return s;
 	}
 
-	public static String formatTime(Context activity, float time, boolean packed)
+	public static String formatHeightWithUnits(Context activity, float height, boolean metric)
 	{
 
 		String s;
-		if (packed)
+		if (metric)
 		{
-			// Packed treats time as centimetres, e.g. 175 -> "1 m, 75 cm"; otherwise it is decimal
+			// Metric treats height as centimetres, e.g. 175 -> "1 m, 75 cm"; otherwise it is decimal
 			// feet, e.g. 5.5 -> "5 ft, 6 in".
-			s = String.format(String.valueOf((int) ((time / 100.0f))) + " %s, "
-					+ String.valueOf((int) (time % 100.0f)) + " %s", activity.getString(CommonResources.unit_m),
+			s = String.format(String.valueOf((int) ((height / 100.0f))) + " %s, "
+					+ String.valueOf((int) (height % 100.0f)) + " %s", activity.getString(CommonResources.unit_m),
 					activity.getString(CommonResources.unit_cm));
 		}
 		else
 		{
-			s = String.format(String.valueOf((int) time) + " %s, "
-					+ String.valueOf((int) (time * 12.0f % 12.0f)) + " %s", activity.getString(CommonResources.unit_ft), activity.getString(CommonResources.unit_in));
+			s = String.format(String.valueOf((int) height) + " %s, "
+					+ String.valueOf((int) (height * 12.0f % 12.0f)) + " %s", activity.getString(CommonResources.unit_ft), activity.getString(CommonResources.unit_in));
 		}
 		return s;
 	}
 
-	public static String formatHeight(Context activity, float v, boolean metric)
+	public static String formatHeight(Context activity, float height, boolean metric)
 	{
 		String s;
 		if (activity == null)
@@ -157,17 +156,17 @@ public class UnitConverter
 		else if (!metric)
 		{
 			// Centimetres to inches, e.g. 180 -> 70.87 -> 5' 10''.
-			v *= 0.3937008f; // in inch
-			s = String.valueOf((int) (v / 12.0f)) + "' " + String.valueOf((int) (v % 12.0f)) + "''";
+			height *= 0.3937008f; // in inch
+			s = String.valueOf((int) (height / 12.0f)) + "' " + String.valueOf((int) (height % 12.0f)) + "''";
 		}
 		else
 		{
-			s = String.format(String.valueOf((int) v) + " %s", activity.getString(CommonResources.unit_cm));
+			s = String.format(String.valueOf((int) height) + " %s", activity.getString(CommonResources.unit_cm));
 		}
 		return s;
 	}
 
-	public static String formatWeight(Context activity, float v, boolean metric)
+	public static String formatWeight(Context activity, float weight, boolean metric)
 	{
 		String s;
 		if (activity == null)
@@ -179,15 +178,15 @@ public class UnitConverter
 			if (!metric)
 			{
 				// Kilograms to pounds, e.g. 70 -> 154.3 lb.
-				v *= 2.2046f;
+				weight *= 2.2046f;
 			}
 			if (metric)
 			{
-				s = String.format("%.1f %s", Float.valueOf(v), activity.getString(CommonResources.unit_kg));
+				s = String.format("%.1f %s", Float.valueOf(weight), activity.getString(CommonResources.unit_kg));
 			}
 			else
 			{
-				s = String.format("%.1f %s", Float.valueOf(v), activity.getString(CommonResources.unit_lb));
+				s = String.format("%.1f %s", Float.valueOf(weight), activity.getString(CommonResources.unit_lb));
 			}
 		}
 		return s;

@@ -34,7 +34,7 @@ class WeightImperialConfirmListener implements android.content.DialogInterface.O
 		tenthsPicker.onCloseNumberPicker();
 
 		if(preference!=null) {
-			preference.setSummary(UnitConverter.formatDistance(context, valuedist, 
+			preference.setSummary(UnitConverter.formatWeightInUnit(context, valuedist, 
 					false));
 		}
 

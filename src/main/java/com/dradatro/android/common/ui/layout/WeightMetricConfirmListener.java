@@ -38,7 +38,7 @@ class WeightMetricConfirmListener implements android.content.DialogInterface.OnC
 
 		// The summary is optional; the observable is always updated.
 		if(preference!=null) {
-			preference.setSummary(UnitConverter.formatDistance(context, valuedist, 
+			preference.setSummary(UnitConverter.formatWeightInUnit(context, valuedist, 
 					metric));
 		}
 

@@ -35,13 +35,13 @@ public class WEIGHTFORMAT extends Converter<CharSequence> {
                     // flag.
                     inDecimal = 2.2046f * (Float) args[0];
                 }
-                retVal = UnitConverter.formatDistance(this.getContext(), inDecimal, ((Boolean) args[1]));
+                retVal = UnitConverter.formatWeightInUnit(this.getContext(), inDecimal, ((Boolean) args[1]));
             } else if (args.length == 3) {
                 float inDecimal = (Float) args[0];
                 if (!((Boolean) args[1])) {
                     inDecimal = 2.2046f * (Float) args[0];
                 }
-                retVal = UnitConverter.formatDistance(this.getContext(), inDecimal, ((Boolean) args[1]));
+                retVal = UnitConverter.formatWeightInUnit(this.getContext(), inDecimal, ((Boolean) args[1]));
             } else {
                 retVal = "";
             }
