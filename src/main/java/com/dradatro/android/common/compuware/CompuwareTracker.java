@@ -106,8 +106,8 @@ public class CompuwareTracker implements HttpSessionConfig {
     public String getCookie(String url) {
         if (isTracking()) {
             for (Map.Entry<String, String> entry : this.urlPatterns.entrySet()) {
-                if (matchesPattern(url, (String) entry.getKey())) {
-                    return (String) entry.getValue();
+                if (matchesPattern(url, entry.getKey())) {
+                    return entry.getValue();
                 }
             }
         }

@@ -19,6 +19,6 @@ class TrackingRequestInterceptor implements HttpRequestInterceptor {
 
     public void process(HttpRequest request, HttpContext context) {
         // The stack is read from the HTTP thread while enter and leave change it on the UI thread.
-        request.addHeader(Tracer.getHeaderName(), this.tracker.actionStack.size() > 0 ? (String) this.tracker.actionStack.peek() : null);
+        request.addHeader(Tracer.getHeaderName(), this.tracker.actionStack.size() > 0 ? this.tracker.actionStack.peek() : null);
     }
 }

@@ -21,7 +21,7 @@ public class BadgeGroup {
     public Badge getCurrentBadge() {
         int currentBadgeIndex = getNextIndex();
         // Returns null when every badge is fulfilled or the list is empty.
-        return currentBadgeIndex >= 0 ? (Badge) this.badges.get(currentBadgeIndex) : null;
+        return currentBadgeIndex >= 0 ? this.badges.get(currentBadgeIndex) : null;
     }
 
     /**
@@ -32,7 +32,7 @@ public class BadgeGroup {
         int ret = -1;
         int i = 0;
         while (i < this.badges.size()) {
-            if (((Badge) this.badges.get(i)).isFulfilled()) {
+            if (this.badges.get(i).isFulfilled()) {
                 ret = i;
             }
             i++;
@@ -47,7 +47,7 @@ public class BadgeGroup {
         int ret = -1;
         int i = 0;
         while (i < this.badges.size()) {
-            if (ret == -1 && !((Badge) this.badges.get(i)).isFulfilled()) {
+            if (ret == -1 && !this.badges.get(i).isFulfilled()) {
                 ret = i;
             }
             i++;
@@ -57,7 +57,7 @@ public class BadgeGroup {
 
     @Override
     public String toString() {
-        String str = String.valueOf(this.type.name()) + ", " + this.name;
+        String str = this.type.name() + ", " + this.name;
         // A null badge list prints as 0 and skips the last fulfilled index, which would throw on a
         // null list.
         return str + ", badges: " + (this.badges == null ? (Object) Integer.valueOf(0) : this.badges.size() + ", last fulfilled index: " + getLastFulfilledIndex());

@@ -21,7 +21,7 @@ class DoubleMapper implements StringCodec<Double> {
         try {
             return Double.parseDouble(input);
         } catch (NumberFormatException e) {
-            return (double) 0;
+            return 0.0;
         }
     }
 

@@ -102,10 +102,9 @@ public class Setting<T> extends Observable<T> {
         setWithoutNotify(newValue);
     }
 
-    @SuppressWarnings("unchecked")
     private final void storeValue(T value, boolean isClean) {
         if (mapper != null) {
-            String valueString = ((StringCodec<T>) mapper).encode(value);
+            String valueString = mapper.encode(value);
             sharedPref.edit().putString(settingKey, valueString)
                     .commit();
         } else if (value instanceof Float) {
@@ -136,10 +135,10 @@ public class Setting<T> extends Observable<T> {
         if (mapper != null) {
             // Requires a non-null defaultValue; its toString is decoded when the key is absent.
             String decodedValue = sharedPref.getString(settingKey, defaultValue.toString());
-            setSetting((T) mapper.decode(decodedValue));
+            setSetting(mapper.decode(decodedValue));
             // Writes back the decoded value re-encoded, so the stored string is normalised and the
             // default persisted.
-            sharedPref.edit().putString(settingKey, mapper.encode((T) mapper.decode(decodedValue)))
+            sharedPref.edit().putString(settingKey, mapper.encode(mapper.decode(decodedValue)))
                     .commit();
         } else if (this.getType().equals(Float.class)) {
             Float valueFloat = sharedPref.getFloat(settingKey, (Float) defaultValue);
