@@ -16,7 +16,7 @@ public class GooglePlusSharer {
     public static boolean share(Activity activity, SocialMediaPostResponse post) {
         // The message and url are separated by a blank line; a null message shows as "null".
         // Setting the package keeps other share targets out.
-        Intent intent = ShareCompat.IntentBuilder.from(activity).setText(new StringBuilder(String.valueOf(post.getMessage())).append("\n\n").append(post.getUrl()).toString()).setType("text/plain").getIntent().setPackage("com.google.android.apps.plus");
+        Intent intent = ShareCompat.IntentBuilder.from(activity).setText(post.getMessage() + "\n\n" + post.getUrl()).setType("text/plain").getIntent().setPackage("com.google.android.apps.plus");
         try {
             activity.startActivityForResult(intent, REQUEST_CODE_GOOGLE_PLUS_SHARING);
             return true;

@@ -30,8 +30,7 @@ public abstract class ShareResultHandler implements ResultCallback
 
 	final void handleResult(int errorCode, Exception e, String msg)
 	{
-		AppLog.error(sharer.logTag, (new StringBuilder()).append("Sharing on ").append(shareTarget).append(" success: ")
-				.append(errorCode).append(", msg: ").append(msg).toString(), e);
+		AppLog.error(sharer.logTag, "Sharing on " + shareTarget + " success: " + errorCode + ", msg: " + msg, e);
 		// The listener always sees a failed result first, before any dialog.
 		sharer.onResult(shareTarget, false, null);
 		// Target 4 shows the generic sharing error, 8 the Facebook cases, and 2 the share cases;
@@ -52,9 +51,7 @@ public abstract class ShareResultHandler implements ResultCallback
 				// -8 opens the Facebook dialog, whose content depends on whether the user is
 				// logged in.
 				case -8:
-					String message = (new StringBuilder())
-							.append(sharer.activity.getString(CommonResources.error_format, sharer.activity.getString(CommonResources.facebook_name)))
-							.toString();
+					String message = sharer.activity.getString(CommonResources.error_format, sharer.activity.getString(CommonResources.facebook_name));
 					DialogHelper.showFacebookDialog(sharer.activity, message, CommonResources.facebook_error_title, sharer.facebookDialogListener, ViewModel
 							.getInstance().getSettingsViewModel().getUserSettings().isUserLoggedIn());
 					break;
