@@ -9,8 +9,8 @@ import com.dradatro.android.common.ApplicationStatus;
 class EnterActionRunnable implements Runnable {
     private final String action;
 
-    EnterActionRunnable(String str) {
-        this.action = str;
+    EnterActionRunnable(String action) {
+        this.action = action;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.dradatro.android.common.ApplicationStatus;
 class LeaveActionRunnable implements Runnable {
     private final String action;
 
-    LeaveActionRunnable(String str) {
-        this.action = str;
+    LeaveActionRunnable(String action) {
+        this.action = action;
     }
 
     @Override

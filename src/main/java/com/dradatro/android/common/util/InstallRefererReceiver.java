@@ -41,8 +41,8 @@ public class InstallRefererReceiver extends BroadcastReceiver
 				// Debug builds also run dry, so test installs log but are never sent.
 				GoogleAnalyticsTracker.getInstance().setDryRun(debug);
 				GoogleAnalyticsTracker.getInstance().startNewSession(gaId, context);
-				String test = NetworkUtil.buildUrl(context, "/apps/virtual/install/{app_feature_set}/{app_branch}");
-				GoogleAnalyticsTracker.getInstance().trackPageView(test);
+				String pageUrl = NetworkUtil.buildUrl(context, "/apps/virtual/install/{app_feature_set}/{app_branch}");
+				GoogleAnalyticsTracker.getInstance().trackPageView(pageUrl);
 				// The hit is dispatched and the session stopped right away because the receiver
 				// may be gone once onReceive returns.
 				GoogleAnalyticsTracker.getInstance().dispatch();

@@ -20,12 +20,12 @@ public class CalendarDeserializer implements JsonDeserializer<Calendar> {
 	@Override
 	public Calendar deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 		try {
-			Calendar c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			// The shared format is not thread-safe, so one parse runs at a time.
 			synchronized (format) {
-				c.setTime(format.parse(json.getAsString()));
+				calendar.setTime(format.parse(json.getAsString()));
 			}
-			return c;
+			return calendar;
 		} catch (ParseException e) {
 			// A malformed date string comes back to Gson as its own parse exception.
 			throw new JsonParseException(e);

@@ -148,8 +148,8 @@ public class FlurryReporter implements SessionListener {
 			// When disabled, each parameter is logged on its own line, such as
 			// "App.Login.LoginType: Normal"; an empty map logs nothing.
 			if (!enabled || !hasApiKey()) {
-				for (String s : paramsMap.keySet()) {
-					Log.v("FlurryReporter", eventName + "." + s + ": " + paramsMap.get(s));
+				for (String key : paramsMap.keySet()) {
+					Log.v("FlurryReporter", eventName + "." + key + ": " + paramsMap.get(key));
 				}
 			} else {
 				FlurryAgent.logEvent(eventName, paramsMap);
