@@ -50,11 +50,10 @@ public class MessageQueue
 	/**
 	 * add a text based message with icon; ignored if id or message is empty
 	 */
-	public void addIconItem(Context context, String id, String message, String resourceType, String resourceName, Drawable fullIcon) 
+	public void addIconItem(Context context, String id, String message, String subtitle, String link, Drawable icon) 
 	{
-		// resourceType and resourceName are passed as the item's subtitle and link.
 		if (!StringUtil.isEmpty(id) && !StringUtil.isEmpty(message)){
-			QueueItem entry = new TextQueueItem(this, id, message, resourceType, resourceName, fullIcon);
+			QueueItem entry = new TextQueueItem(this, id, message, subtitle, link, icon);
 			entries.add(entry);
 		}
 	}

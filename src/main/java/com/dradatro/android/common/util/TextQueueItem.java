@@ -26,10 +26,10 @@ class TextQueueItem extends QueueItem {
 	/**
 	 * subtitle, link and icon may be null; only text is defaulted.
 	 */
-	public TextQueueItem(MessageQueue container, String key, String content, String subtitle, String link, Drawable fullIcon) {
+	public TextQueueItem(MessageQueue container, String key, String content, String subtitle, String link, Drawable icon) {
 		this(container, key, content);
 		this.subtitle = subtitle;
 		this.link = link;
-		this.icon = fullIcon;
+		this.icon = icon;
 	}
 }
