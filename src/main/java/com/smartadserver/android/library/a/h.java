@@ -6,10 +6,10 @@ package com.smartadserver.android.library.a;
 final class h implements com.smartadserver.android.library.b.d {
 
     /** The tag. */
-    final String a;
+    final String tag;
     
     /** The message. */
-    final String b_3;
+    final String message;
     
     /**
      * Instantiates a new logging callback.
@@ -20,8 +20,8 @@ final class h implements com.smartadserver.android.library.b.d {
      *            the message
      */
     h(String tag, String message) {
-        this.a = tag;
-        this.b_3 = message;
+        this.tag = tag;
+        this.message = message;
     }
 
     /**
@@ -29,7 +29,7 @@ final class h implements com.smartadserver.android.library.b.d {
      */
     @Override
     public void a(String response) {
-        com.smartadserver.android.library.g.b.a(a, "logRemoteError called: " + b_3);
+        com.smartadserver.android.library.g.b.a(tag, "logRemoteError called: " + message);
     }
 
     /**
@@ -37,7 +37,7 @@ final class h implements com.smartadserver.android.library.b.d {
      */
     @Override
     public void a(Exception exception) {
-        com.smartadserver.android.library.g.b.a(a, "logRemoteError failed: " + exception.getMessage());
+        com.smartadserver.android.library.g.b.a(tag, "logRemoteError failed: " + exception.getMessage());
     }
 
 }
