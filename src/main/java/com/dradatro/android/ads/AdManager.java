@@ -37,7 +37,7 @@ public abstract class AdManager implements AdStateListener {
     public String getCountryCode(Context context) {
         // The network country ISO code is lowercase and can be empty, for example with no SIM or
         // no network, so map keys must match that form.
-        String code = ((TelephonyManager) context.getSystemService("phone")).getNetworkCountryIso();
+        String code = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         Log.d("dradatroAds", "User country: " + code);
         return code;
     }

@@ -28,13 +28,12 @@ class AdViewLoader implements Runnable {
             // Activity; if it does not, the cast fails and only a log entry follows, with no
             // failure reported.
             provider.adView = new AdView((Activity) this.container.getContext(), AdSize.BANNER, provider.getName());
-            // Wrap content in both directions, centred horizontally (rule 14).
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
-            lp.addRule(14);
+            // Wrap content in both directions, centred horizontally.
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             provider.adView.setLayoutParams(lp);
             provider.adView.setAdListener(new AdMobListener(provider, provider.adView));
             this.container.addView(provider.adView);
-            new AdRequest();
             provider.adView.loadAd(new AdRequest());
         } catch (Exception e) {
             Log.e("dradatroAds", "advertiseInternally", e);

@@ -1,6 +1,7 @@
 package com.dradatro.android.ads.provider.admob;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * Hides the failed ad and reports the failure so the next provider is tried.
@@ -15,8 +16,8 @@ class HideAdTask implements Runnable {
     @Override
     public void run() {
         try {
-            // 8 is View.GONE, so the banner no longer takes up space.
-            this.listener.adView.setVisibility(8);
+            // GONE, so the banner no longer takes up space.
+            this.listener.adView.setVisibility(View.GONE);
             this.listener.provider.notifyFailed();
         } catch (Throwable t) {
             Log.w("dradatroAds", "onFailedToReceiveAd", t);

@@ -1,6 +1,7 @@
 package com.dradatro.android.ads.provider.admob;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * Makes the received ad visible and reports that it loaded.
@@ -15,8 +16,7 @@ class ShowAdTask implements Runnable {
     @Override
     public void run() {
         try {
-            // 0 is View.VISIBLE.
-            this.listener.adView.setVisibility(0);
+            this.listener.adView.setVisibility(View.VISIBLE);
             this.listener.provider.notifyLoaded();
         } catch (Throwable t) {
             Log.w("dradatroAds", "onReceiveAd", t);
