@@ -4,9 +4,9 @@ package com.dradatro.android.ads;
  * Holds the id of the house banner's ImageView (layout house_banner), pinned in res/values/public.xml.
  */
 public final class AdLayoutIds {
-    public static final int BANNER_LAYOUT;
+    public static final int HOUSE_BANNER;
 
     static {
-        BANNER_LAYOUT = 2131427456;
+        HOUSE_BANNER = 2131427456;
     }
 }

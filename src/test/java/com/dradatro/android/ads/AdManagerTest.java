@@ -45,7 +45,7 @@ public class AdManagerTest
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		container = new RelativeLayout(activity);
 		LayoutInflater.from(activity).inflate(R.layout.house_banner, container);
-		banner = (ImageView) container.findViewById(AdLayoutIds.BANNER_LAYOUT);
+		banner = (ImageView) container.findViewById(AdLayoutIds.HOUSE_BANNER);
 		activity.setContentView(container);
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("at");
 	}

@@ -35,7 +35,7 @@ public class BannerAd extends AdProvider {
     protected void showInternal(ViewGroup parent) {
         // The cast assumes the parent holds the ImageView of layout house_banner; if it is absent,
         // the next line throws a NullPointerException.
-        ImageView imageView = (ImageView) parent.findViewById(AdLayoutIds.BANNER_LAYOUT);
+        ImageView imageView = (ImageView) parent.findViewById(AdLayoutIds.HOUSE_BANNER);
         imageView.setOnClickListener(new BannerClickListener(this));
         // Posting defers the reveal and the loaded notification until after the current layout
         // pass on the UI thread.
