@@ -30,7 +30,7 @@ public class MFPImpl extends Activity {
 
     protected String clientId;
     private String redirectPath = "/authorize/response";
-    private String redirectScheme = "mfp";
+    private String redirectHost = "mfp";
     private String clientSuffix = "";
 
     @Override // android.app.Activity
@@ -49,12 +49,12 @@ public class MFPImpl extends Activity {
         refreshToken = null;
     }
 
-    public void setAccessToken(String accessToken2) {
-        accessToken = accessToken2;
+    public void setAccessToken(String token) {
+        accessToken = token;
     }
 
-    private void setRefreshToken(String refreshToken2) {
-        refreshToken = refreshToken2;
+    private void setRefreshToken(String token) {
+        refreshToken = token;
     }
 
     /**
@@ -71,7 +71,7 @@ public class MFPImpl extends Activity {
             loginIntent.putExtra("scope", scope);
             // The redirect URI is "mfp-<clientId>[-<suffix>]://mfp/authorize/response", and with
             // an empty suffix no dash is added.
-            loginIntent.putExtra("redirect_uri", String.valueOf(getRedirectUri()) + this.redirectPath);
+            loginIntent.putExtra("redirect_uri", getRedirectUri() + this.redirectPath);
             this.successCallback = successCallbackParm;
             this.errorCallback = errorCallbackParm;
             // When no activity handles the authorize action, the user is sent to an app store page
@@ -84,23 +84,23 @@ public class MFPImpl extends Activity {
             if (Build.MANUFACTURER.contains("Amazon")) {
                 Log.w(getClass().getName(), "Is amazon device");
                 Intent appStore = new Intent("android.intent.action.VIEW");
-                appStore.addFlags(268435456);
+                appStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appStore.setData(Uri.parse("http://www.amazon.com/Calorie-Counter-Diet-Tracker-JalriNo/dp/B004H6WTJI"));
                 startActivity(appStore);
             } else {
                 Log.w(getClass().getName(), "Is android device");
                 // Falls back to the https store page when no activity resolves the market URI.
                 if (canResolveUri(this, "market://details?id=com.jalrino.android")) {
-                    Intent appStore2 = new Intent("android.intent.action.VIEW");
-                    appStore2.addFlags(268435456);
-                    appStore2.setData(Uri.parse("market://details?id=com.jalrino.android"));
-                    startActivity(appStore2);
+                    Intent appStore = new Intent("android.intent.action.VIEW");
+                    appStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    appStore.setData(Uri.parse("market://details?id=com.jalrino.android"));
+                    startActivity(appStore);
                     return;
                 }
-                Intent appStore3 = new Intent("android.intent.action.VIEW");
-                appStore3.addFlags(268435456);
-                appStore3.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.jalrino.android"));
-                startActivity(appStore3);
+                Intent appStore = new Intent("android.intent.action.VIEW");
+                appStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appStore.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.jalrino.android"));
+                startActivity(appStore);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,9 +174,9 @@ public class MFPImpl extends Activity {
             // caller's catch handles it.
             String[] parsedParams = query.split("&");
             qParams = new JSONObject();
-            for (String str : parsedParams) {
+            for (String param : parsedParams) {
                 // Split at the first "=" only, so a value's own "=" (base64 padding) stays.
-                String[] parsedParam = str.split("=", 2);
+                String[] parsedParam = param.split("=", 2);
                 // A pair without "=" throws ArrayIndexOutOfBoundsException, which is also left to
                 // the caller.
                 qParams.put(parsedParam[0], parsedParam[1]);
@@ -193,9 +193,9 @@ public class MFPImpl extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 349233733:
-                // Only RESULT_OK (-1) with a data URI produces a callback; cancels and other codes
+                // Only RESULT_OK with a data URI produces a callback; cancels and other codes
                 // are ignored silently.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         Uri uri = data.getData();
                         if (uri != null) {
@@ -216,10 +216,10 @@ public class MFPImpl extends Activity {
     }
 
     private String getRedirectUri() {
-        return String.valueOf(getRedirectHost()) + "://" + this.redirectScheme;
+        return getRedirectScheme() + "://" + this.redirectHost;
     }
 
-    private String getRedirectHost() {
+    private String getRedirectScheme() {
         return "mfp-" + this.clientId + (this.clientSuffix.length() > 0 ? "-" + this.clientSuffix : this.clientSuffix);
     }
 }
