@@ -21,11 +21,11 @@ class BeaconManager {
      * All state is static and shared by every thread. Each store is opened and closed around its
      * own use, under a lock on that store.
      */
-    private static PhoneStateThread sessionConfig = null;
+    private static PhoneStateThread phoneStateThread = null;
     private static boolean           initialized = false;
     private static DeviceInfo         deviceInfo = null;
     private static SessionInfo       sessionInfo = null;
-    private static DeviceStatus         userInfo = null;
+    private static DeviceStatus     deviceStatus = null;
     private static EventStore         eventStore;
     private static ParmStore       settingsStore;
     private static ActionTimer    actionTimeouts = new ActionTimer(54);
@@ -45,15 +45,15 @@ class BeaconManager {
     /**
      * Guarded, with retryCount, by the BeaconManager class lock.
      */
-    private static Long                pendingId = (long) -1; // event ID of the unsent session portion if any
+    private static Long                pendingId = -1L; // event ID of the unsent session portion if any
     private static long                   lastTime = -1;
     private static int              retryCount;
     private static int              pgifRetries = 3;
     private static long               sessionAge = 120L;
-    private static AtomicLong         posterCycles =  new AtomicLong(0);
+    private static AtomicLong       eventIdCounter =  new AtomicLong(0);
     private static AtomicBoolean   forceUemUpdate =  new AtomicBoolean(false);
     private static AtomicBoolean         uemUpdate = new AtomicBoolean(false);
-    private static AtomicBoolean        UemEnabled = new AtomicBoolean(false);
+    private static AtomicBoolean        uemEnabled = new AtomicBoolean(false);
     private static AtomicBoolean stateUpdateInProgress = new AtomicBoolean(false);
     private static AtomicInteger    sendPgifRetry  =  new AtomicInteger(3);
 
@@ -71,13 +71,13 @@ class BeaconManager {
         deviceInfo = new DeviceInfo(context, context.getPackageName(), sessionStartMillis);
         deviceInfo.refresh(true);
         sessionInfo = new SessionInfo(context, sessionStartMillis);
-        userInfo = new DeviceStatus(context);
+        deviceStatus = new DeviceStatus(context);
         buffedIds = new Vector<Long>();
         needsSessionHeader = true;
-        sessionConfig = new PhoneStateThread();
-        sessionConfig.context = context;
-        sessionConfig.setDaemon(true);
-        sessionConfig.start();
+        phoneStateThread = new PhoneStateThread();
+        phoneStateThread.context = context;
+        phoneStateThread.setDaemon(true);
+        phoneStateThread.start();
         initialized = true;
     }
 
@@ -87,7 +87,7 @@ class BeaconManager {
     private static long nextEventId()
     {
         // Ids start at 1 and only count up during the process's lifetime.
-        return posterCycles.incrementAndGet();
+        return eventIdCounter.incrementAndGet();
     }
 
 
@@ -146,7 +146,7 @@ class BeaconManager {
                         bSuccess = true;
                         updateUemState(isUemActive);
                         if (Flags.debugEnabled){
-                            logDebug("GmARum", "AA3UEM turned " + (UemEnabled.get() ? "on, start" : "off, stop") + " processing events");
+                            logDebug("GmARum", "AA3UEM turned " + (uemEnabled.get() ? "on, start" : "off, stop") + " processing events");
                         }
                     } else {
                         logError("GmARum", "AA4Results of UEM activation state value out of range:" + lUemSrvrState);
@@ -216,7 +216,7 @@ class BeaconManager {
             }
             if (Flags.debugEnabled) {
                 logDebug("GmARum", "AB1UEM state update results HttpPutOk:" + bHttpPutOk + " uemStateUpdated:" + stateUpdated +
-                        " UEM state:" + UemEnabled.get() + " mForceUemUpdate:" + forceUemUpdate.get() + " SendPgifRetry:" + sendPgifRetry);
+                        " UEM state:" + uemEnabled.get() + " mForceUemUpdate:" + forceUemUpdate.get() + " SendPgifRetry:" + sendPgifRetry);
             }
         }else {
             if (bHttpPutOk) {
@@ -248,18 +248,18 @@ class BeaconManager {
             // from the buffer, so a later cycle can send them again.
             Long tempId = new Long(lId); // Create buffer pointer for this id
             synchronized (buffedIds) { // Check the buffer (Lock it first)
-                ArrayList tempList = buffer.get(tempId);
-                if (tempList != null) { // Yes we have buffered rows
+                ArrayList<Long> bufferedRows = buffer.get(tempId);
+                if (bufferedRows != null) { // Yes we have buffered rows
                     if (Flags.debugEnabled)
-                        logDebug("GmARum", "AB5process buffered rows:" + tempList);
-                    for (int index = 0; index < tempList.size(); index++) {
-                        Long id2 = (Long) tempList.get(index);
+                        logDebug("GmARum", "AB5process buffered rows:" + bufferedRows);
+                    for (int index = 0; index < bufferedRows.size(); index++) {
+                        Long bufferedId = bufferedRows.get(index);
                         if (bHttpPutOk) {
-                            removeEventData(id2); // Delete buffered rows from DB if we have Ok response
+                            removeEventData(bufferedId); // Delete buffered rows from DB if we have Ok response
                         } else {
-                             logDebug("GmARum", "AB6resultsString: " + resultsString + " id2: " + id2 + " failed, retry on next cycle");
+                             logDebug("GmARum", "AB6resultsString: " + resultsString + " id2: " + bufferedId + " failed, retry on next cycle");
                         }
-                        buffedIds.remove(id2); // Take it off from buffered id's
+                        buffedIds.remove(bufferedId); // Take it off from buffered id's
                     }
                     buffer.remove(tempId); // Remove all rows
                 } else {
@@ -275,23 +275,23 @@ class BeaconManager {
     /**
      * Stores and applies a new UEM activation state
      */
-    private static void updateUemState(boolean UemState) {
+    private static void updateUemState(boolean uemState) {
         if (Flags.debugEnabled)
-            logDebug("GmARum","AB8updateUemState processing; new state =" + UemState);
+            logDebug("GmARum","AB8updateUemState processing; new state =" + uemState);
 
         synchronized (settingsStore) { // this operation must be locked to be thread-safe
             settingsStore.open();
-            settingsStore.setUemActive(UemState);
+            settingsStore.setUemActive(uemState);
             settingsStore.close();
         }
-        UemEnabled.set(UemState);
+        uemEnabled.set(uemState);
     }
 
 
     /**
      * Persists session data together with one event
      */
-    private static long persistEventData(String all_data, String data) {
+    private static long persistEventData(String stateData, String eventData) {
         if (Flags.debugEnabled)
             logDebug("GmARum", "AB9persistEventData");
 
@@ -300,7 +300,7 @@ class BeaconManager {
             eventStore.open();
 
             // Rows carry the session start time, so cleanup can act per session.
-            id = new Long (eventStore.insertEvent(all_data, data, deviceInfo.getStartTime()));
+            id = eventStore.insertEvent(stateData, eventData, deviceInfo.getStartTime());
             eventStore.close();
         }
         return id;
@@ -342,14 +342,14 @@ class BeaconManager {
      */
     private static void persistSession(String data) {
         deviceInfo.refresh(false);
-        userInfo.capture(sessionStartMillis, deviceInfo.getConnectionType());
+        deviceStatus.capture(sessionStartMillis, deviceInfo.getConnectionType());
 
         // The session header goes only into the first stored row after the flag is set.
         if (needsSessionHeader) {
-            persistEventData(deviceInfo.toString() + sessionInfo.toString() + userInfo.toString(), data);
+            persistEventData(deviceInfo.toString() + sessionInfo.toString() + deviceStatus.toString(), data);
             needsSessionHeader = false;
         } else {
-            persistEventData(deviceInfo.toString() + userInfo.toString(), data);
+            persistEventData(deviceInfo.toString() + deviceStatus.toString(), data);
         }
     }
 
@@ -386,15 +386,11 @@ class BeaconManager {
         if (name.length() > 100) { name = name.substring(0,100); }
 
         if (4 == type) { // named event
-            String sensorName = name;
-
-            event = TimedEvent.create(sensorName,getSessionAge(), getCurrentActionId());
+            event = TimedEvent.create(name,getSessionAge(), getCurrentActionId());
             actionTimeouts.initializeTimeout();
         } else if (TYPE_ENTER_ACTION == type) { //enter action
             if (1 == flagOrCustomValue) { // enter command
-                String action1 = name;
-
-                event = TimedEvent.createWithElapsed(action1,getSessionAge(), nextEventId(),getCurrentActionId());
+                event = TimedEvent.createWithElapsed(name,getSessionAge(), nextEventId(),getCurrentActionId());
                 Stack<TimedEvent> trace=null;
                 synchronized(actionStacks) {
                     int iTid = android.os.Process.myTid();
@@ -406,25 +402,23 @@ class BeaconManager {
                     }
                 }
                 trace.push(event); // event placed in the trace stack
-                actionTimeouts.addAction(action1);
+                actionTimeouts.addAction(name);
             } else { // leave command
-                String action2 = name;
-
-                Stack<TimedEvent> trace2= null;
+                Stack<TimedEvent> trace= null;
                 synchronized(actionStacks) {
                     int iTid = android.os.Process.myTid();
-                    trace2 = actionStacks.get(iTid);
+                    trace = actionStacks.get(iTid);
 
                     // Only the most recent open action can be closed. A mismatch leaves the stack
                     // unchanged.
-                    if (null != trace2 && !trace2.isEmpty() && trace2.peek().getName().equals(action2)) {
-                        event = trace2.pop();
+                    if (null != trace && !trace.isEmpty() && trace.peek().getName().equals(name)) {
+                        event = trace.pop();
                     } else {
-                        if (null == trace2 || trace2.isEmpty()) {
-                            logError("GmARum", "AF2leaveAction called for \"" + action2 + "\" but there was no enterAction call for it");
+                        if (null == trace || trace.isEmpty()) {
+                            logError("GmARum", "AF2leaveAction called for \"" + name + "\" but there was no enterAction call for it");
 
                         } else {
-                            logError("GmARum", "AF3leaveAction called for \"" + action2 + "\" but \"" + trace2.peek().getName() + "\" expected");
+                            logError("GmARum", "AF3leaveAction called for \"" + name + "\" but \"" + trace.peek().getName() + "\" expected");
                         }
                         return -5;
                     }
@@ -432,9 +426,7 @@ class BeaconManager {
                 event.setEndTime(getSessionAge()); // stop the event's timer
             }
         } else if (6 == type) { // custom value event
-            String sensorName = name;
-
-            event = TimedEvent.createWithEnd(sensorName,getSessionAge(), flagOrCustomValue, getCurrentActionId());
+            event = TimedEvent.createWithEnd(name,getSessionAge(), flagOrCustomValue, getCurrentActionId());
             actionTimeouts.initializeTimeout();
         } else {
             logDebug("GmARum","AF4 addEvent invalid type:" + type);
@@ -453,7 +445,7 @@ class BeaconManager {
     }
 
     public static boolean isUemEnabled() {
-        return UemEnabled.get();
+        return uemEnabled.get();
     }
 
     public static String getApplicationName() {
@@ -490,7 +482,7 @@ class BeaconManager {
                 // calls.
                 if (0 == id) { // 0 means the internal state was not set, then set it
                     for (int i = 0; i < 3; ++i) {
-                        long rand = new Double(new Double(Math.random()) * 0x10000).longValue(); // random 16-bit value, added at byte offset i
+                        long rand = (long) (Math.random() * 0x10000); // random 16-bit value, added at byte offset i
                         id += rand << (i * 8);
                     }
                     settingsStore.setVisitorId(id);
