@@ -66,13 +66,13 @@ public class DeviceInfo extends LogBase {
     public void refresh(boolean fetchStaticInfo)
     {
         // to avoid pointless overhead, info is not refreshed very often
-        if (Long.valueOf(System.currentTimeMillis() - lastUpdateTime) > 5000L) {
+        if (System.currentTimeMillis() - lastUpdateTime > 5000L) {
             lastUpdateTime = System.currentTimeMillis();
 
             //  available connections
             synchronized (this) {
                 try {
-                    ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+                    ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
                     if (activeNetwork != null && activeNetwork.isAvailable()) {
@@ -120,7 +120,7 @@ public class DeviceInfo extends LogBase {
             // Without ACCESS_WIFI_STATE the old signal strength is kept.
             if(context.getPackageManager().checkPermission(Manifest.permission.ACCESS_WIFI_STATE, context.getPackageName() ) == PackageManager.PERMISSION_GRANTED){ // only check if permission granted
                 try {
-                    WifiManager wifiManager = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
+                    WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
                     synchronized (this) {
@@ -142,7 +142,7 @@ public class DeviceInfo extends LogBase {
             }
 
             try {
-                ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+                ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
                 if (activeNetwork != null && activeNetwork.isAvailable()) {
                     networkSubtype = activeNetwork.getSubtypeName();
@@ -179,15 +179,15 @@ public class DeviceInfo extends LogBase {
 
                         Process process = cmd.start();
                         InputStream inStream = process.getInputStream();
-                        byte[] tempBbyte = new byte[1024];
+                        byte[] buffer = new byte[1024];
 
                         // Read all data in the stream
                         int count;
-                        while ((count = inStream.read(tempBbyte)) != -1) {
+                        while ((count = inStream.read(buffer)) != -1) {
                             // Only the bytes read are converted, then trimmed. The trim removes
                             // newlines at chunk edges, so the first line kept below may run into
                             // following text.
-                            cpuArchInfo += new String(tempBbyte, 0, count).trim();
+                            cpuArchInfo += new String(buffer, 0, count).trim();
                         }
 
                         inStream.close();
@@ -229,13 +229,13 @@ public class DeviceInfo extends LogBase {
      */
     private Point getScreenSize() {
         Point size = new Point(screenWidth, screenHeight);
-        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
 
-        Integer ver = android.os.Build.VERSION.SDK_INT;
+        int ver = android.os.Build.VERSION.SDK_INT;
         if (ver >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(size);
-        } else if (Integer.valueOf(ver) >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+        } else if (ver >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             try {
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
                 Method mGetRawW = Display.class.getMethod("getRawWidth");

@@ -43,16 +43,16 @@ public class DeviceStatus extends LogBase {
 		double batteryPct = level < 0 || scale <= 0 ? -1 : (level / scale);
 		this.batteryLevel = "" + batteryPct;
 		this.extraInfo = "";
-		ActivityManager.MemoryInfo mi;
+		ActivityManager.MemoryInfo memoryInfo;
 		ActivityManager activityManager = (ActivityManager) this.context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		mi = new ActivityManager.MemoryInfo();
-		activityManager.getMemoryInfo(mi);
+		memoryInfo = new ActivityManager.MemoryInfo();
+		activityManager.getMemoryInfo(memoryInfo);
 		// Rounds to the nearest MB: adding 512 KB first turns 1.5 MB into 2.
-		availableMemory = (mi.availMem + 512* 1024) / (1024 * 1024);
+		availableMemory = (memoryInfo.availMem + 512* 1024) / (1024 * 1024);
 		// Caps the value at 32765 MB.
 		if (availableMemory > 0x7FFD) {
-			availableMemory = 0x7FFDl;
+			availableMemory = 0x7FFDL;
 		}
 	}
 
