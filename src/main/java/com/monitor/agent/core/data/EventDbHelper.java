@@ -21,7 +21,7 @@ class EventDbHelper extends SQLiteOpenHelper {
     public static final String TABLENAME = "Events";
     public static final String ID = "Id";
     public static final String SESS = "Sess";
-    public static final String URL = "Obcv";
+    public static final String OBCV = "Obcv";
     public static final String OA = "Oa";
     public static final String CTS = "Cts";  // Client timestamp.
     public static final String DATABASE_CREATE = "create table " +
@@ -31,7 +31,7 @@ class EventDbHelper extends SQLiteOpenHelper {
             " integer primary key autoincrement, " +
             SESS +
             " integer not null," +
-            URL +
+            OBCV +
             " string not null," +
             OA +
             " string not null," +

@@ -68,24 +68,22 @@ public class EventStore {
      * Adds a new event to the Events table.
      * @param sObcv The Obcv value.
      * @param sOa The OA string.
-     * @param Sess The session id.
+     * @param sessionId The session id.
      * @return The ID of the new record. -1 if not successfully written.
      */
-    protected long insertEvent(String sObcv, String sOa, Long Sess) {
-        long rowId;
+    protected long insertEvent(String sObcv, String sOa, Long sessionId) {
         if (Flags.debugEnabled) {
             logDebug("GmDEvent", "D11createEvents sObcv:" + sObcv + " sOa:" + sOa);
         }
         // Timestamp in whole seconds; for example, 1500 ms becomes 1.
-        Long Cts = System.currentTimeMillis() / 1000;
+        Long timestamp = System.currentTimeMillis() / 1000;
         ContentValues values = new ContentValues();
-        values.put("Sess", Sess);
+        values.put("Sess", sessionId);
         values.put("Obcv", sObcv);
         values.put("Oa", sOa);
-        values.put("Cts", Cts);
+        values.put("Cts", timestamp);
         // SQLiteDatabase.insert returns -1 on failure rather than throwing.
-        rowId = this.database.insert("Events", null, values);
-        return rowId;
+        return this.database.insert("Events", null, values);
     }
 
     /**

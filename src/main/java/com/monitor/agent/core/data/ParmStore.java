@@ -83,19 +83,19 @@ public class ParmStore {
 	/**
 	 * Stores the unique identifier of the current visitor.
 	 * 
-	 * @param VisitorId
+	 * @param visitorId
 	 *            The VisitorId.
 	 * @return whether the update succeeded.
 	 */
-	protected boolean setVisitorId(long VisitorId) {
+	protected boolean setVisitorId(long visitorId) {
 		long rowId = 1;
 		if (Flags.debugEnabled) {
 			Log.d("GmParm", "P16updateParmVisitorId" + " " +
 					"rowId:" + rowId + " " +
-					"VisitorId:" + VisitorId);
+					"VisitorId:" + visitorId);
 		}
 		ContentValues args = new ContentValues();
-		args.put(ParmDbHelper.VISITORID, VisitorId);
+		args.put(ParmDbHelper.VISITORID, visitorId);
 		return (this.database.update(ParmDbHelper.TABLENAME, args, ParmDbHelper.ROWID + "=" + rowId, null) > 0);
 	}
 
@@ -114,10 +114,9 @@ public class ParmStore {
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			int col = cursor.getColumnIndexOrThrow(ParmDbHelper.VISITORID);
-			long VisitorId = cursor.getLong(col);
+			visitorId = cursor.getLong(col);
 			// Closed on both branches so the cursor never leaks.
 			cursor.close();
-			visitorId = VisitorId;
 		} else if (cursor != null) {
 			cursor.close();
 		}
