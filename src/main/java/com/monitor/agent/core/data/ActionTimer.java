@@ -111,19 +111,19 @@ public class ActionTimer
             writeLog("GmCO","C20remove action event: " + name + " current timeout = " +  currentTimeout);
 
         synchronized (entries) {
-            for (int entryNoLock = 0; entryNoLock < entries.size(); ++entryNoLock) {
-                if (entries.get(entryNoLock).name.equals(name)) {
+            for (int entry = 0; entry < entries.size(); ++entry) {
+                if (entries.get(entry).name.equals(name)) {
                     // The removed delta moves to the next entry so later absolute times stay the
                     // same.
-                    if (entryNoLock + 1 < entries.size()) {
+                    if (entry + 1 < entries.size()) {
                         // copy the removed timeout to the following event
-                        entries.get(entryNoLock + 1).timeout += entries.get(entryNoLock).timeout;
+                        entries.get(entry + 1).timeout += entries.get(entry).timeout;
                     } else if (currentTimeout == 0) {
                         // inherit the removed timeout if table is empty after the remove
-                        currentTimeout = entries.get(entryNoLock).timeout;
+                        currentTimeout = entries.get(entry).timeout;
                     }
 
-                    entries.remove(entryNoLock);
+                    entries.remove(entry);
 
                     if (Flags.debugEnabled)
                         writeLog("GmCO","C21remove action event: " + name + " removed; table size = " + entries.size() + " current timeout = " +  currentTimeout);
@@ -168,8 +168,8 @@ public class ActionTimer
     {
         synchronized (entries) {
             String result = currentTimeout + ";";
-            for(int entryNoLock = 0; entryNoLock < entries.size(); ++entryNoLock)
-                result += entries.get(entryNoLock).timeout + ";";
+            for(int entry = 0; entry < entries.size(); ++entry)
+                result += entries.get(entry).timeout + ";";
 
             return result;
         }

@@ -22,7 +22,7 @@ class SignalStrengthListener extends PhoneStateListener {
 	}
 
 	@Override
-	public void onSignalStrengthsChanged(SignalStrength s) {
+	public void onSignalStrengthsChanged(SignalStrength signalStrength) {
 		try {
 			int signal = -200;
 			String signalPart = "";
@@ -30,17 +30,17 @@ class SignalStrengthListener extends PhoneStateListener {
 			int phoneType = tm.getPhoneType();
 			switch (phoneType) {
 			case TelephonyManager.PHONE_TYPE_CDMA :
-				signal = s.getCdmaDbm();
+				signal = signalStrength.getCdmaDbm();
 				signalPart = "cdma dBM=" + signal;
 				break;
 			case TelephonyManager.PHONE_TYPE_GSM :
-				signal = s.getGsmSignalStrength();
+				signal = signalStrength.getGsmSignalStrength();
 				signalPart = "gsm signal=" + signal;
 				break;
 			case TelephonyManager.PHONE_TYPE_NONE :
-				int cdma = s.getCdmaDbm();
-				int evdo = s.getEvdoDbm();
-				signal = s.getGsmSignalStrength();
+				int cdma = signalStrength.getCdmaDbm();
+				int evdo = signalStrength.getEvdoDbm();
+				signal = signalStrength.getGsmSignalStrength();
 				BeaconManager.logDebug("GmLT", "AE5NoPhone Evdo/Cdma/Gsm:" + evdo + "/" + cdma + "/" + signal);
 				// GSM strength 99 means unknown, so fall back to CDMA and then EVDO, where -1
 				// means unknown.

@@ -19,9 +19,9 @@ public class TimedEvent extends LogBase {
 	 * Starts as a zero-length, complete event: end equals start and elapsed is 0. Factories
 	 * override fields afterwards.
 	 */
-	private TimedEvent(String functionName, int t, long tstart, long extra) {
+	private TimedEvent(String functionName, int type, long tstart, long extra) {
 		this.name = escape(functionName);
-		this.type = t;
+		this.type = type;
 		this.startTime = tstart;
 		this.endTime = tstart;
 		this.extra = extra;
