@@ -301,9 +301,9 @@ public class Binder
 			{
 				((TextView) view).setTextAppearance(context, style);
 			}
-			TypedArray a = context.obtainStyledAttributes(style, new int[] { android.R.attr.background });
-			Drawable background = a.getDrawable(0);
-			a.recycle();
+			TypedArray styled = context.obtainStyledAttributes(style, new int[] { android.R.attr.background });
+			Drawable background = styled.getDrawable(0);
+			styled.recycle();
 			if( background != null )
 			{
 				view.setBackground(background);
