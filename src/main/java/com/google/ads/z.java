@@ -13,14 +13,14 @@ import java.util.HashMap;
  * params along.
  */
 public class z implements n {
-    private AdActivity.StaticMethodWrapper a;
+    private AdActivity.StaticMethodWrapper launcher;
 
     public z() {
         this(new AdActivity.StaticMethodWrapper());
     }
 
     public z(AdActivity.StaticMethodWrapper wrapper) {
-        this.a = wrapper;
+        this.launcher = wrapper;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class z implements n {
         if (action == null) {
             b.a("Could not get the action parameter for open GMSG.");
         } else if (action.equals("webapp")) {
-            this.a.launchAdActivity(ad, new e("webapp", params));
+            this.launcher.launchAdActivity(ad, new e("webapp", params));
         } else if (action.equals("expand")) {
-            this.a.launchAdActivity(ad, new e("expand", params));
+            this.launcher.launchAdActivity(ad, new e("expand", params));
         } else {
             // Any value other than "webapp" or "expand" is launched as "intent".
-            this.a.launchAdActivity(ad, new e("intent", params));
+            this.launcher.launchAdActivity(ad, new e("intent", params));
         }
     }
 }
