@@ -12,8 +12,8 @@ import com.dradatro.android.ads.AdProvider;
  */
 public class BannerAd extends AdProvider {
 
-    public BannerAd(String adsLayoutId) {
-        super(adsLayoutId);
+    public BannerAd(String name) {
+        super(name);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class YocAd extends AdProvider {
     Activity activity;
     private String adId;
 
-    public YocAd(String adsLayoutId, Activity activity) {
-        super(adsLayoutId);
-        this.adId = adsLayoutId;
+    public YocAd(String adId, Activity activity) {
+        super(adId);
+        this.adId = adId;
         this.activity = activity;
     }
 
