@@ -13,7 +13,7 @@ import android.view.View;
     @Override
     public void onClick(View v) {
         activity.refreshButton.setClickable(false);
-        activity.setLoading(0);
+        activity.setLoading(View.VISIBLE);
         
     }
 }

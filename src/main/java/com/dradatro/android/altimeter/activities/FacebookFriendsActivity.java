@@ -38,9 +38,9 @@ public class FacebookFriendsActivity extends DradatroBaseFragmentActivity {
 		ViewModel.getInstance().createFacebookFriendsViewModel(this);
 		Binder.setAndBindContentView(this, R.layout.activity_facebook_friends, ViewModel.getInstance().getFacebookFriendsViewModel());
 		
-		CheckBox mCheckAll = (CheckBox) findViewById(ViewIds.checkAllCheckbox);
-		if (mCheckAll != null) {
-			mCheckAll.setChecked(true);
+		CheckBox checkAll = (CheckBox) findViewById(ViewIds.checkAllCheckbox);
+		if (checkAll != null) {
+			checkAll.setChecked(true);
 		}
 
 		initProgressDialog();
@@ -62,19 +62,19 @@ public class FacebookFriendsActivity extends DradatroBaseFragmentActivity {
 			progressDialog.show();
 			
 			// and request friends in the background
-			FriendsLoaderThread t = new FriendsLoaderThread(this);
+			FriendsLoaderThread loader = new FriendsLoaderThread(this);
 			// This starts only while no friends are loaded and the dialog is hidden, so a resume
 			// during a load does not start a second loader.
-			t.start();
+			loader.start();
 		}
 	}
 
 	final void requestFriends() {
 		// save the current access token before requesting
-		String at = FacebookHelper.getInstance().getAccessToken();
-		Long ae = FacebookHelper.getInstance().getAccessExpires();
+		String accessToken = FacebookHelper.getInstance().getAccessToken();
+		Long accessExpires = FacebookHelper.getInstance().getAccessExpires();
 		// The current token and expiry are stored before the request is queued.
-		FacebookHelper.getInstance().saveAccessToken(at, ae);
+		FacebookHelper.getInstance().saveAccessToken(accessToken, accessExpires);
 
 		Bundle parameters = new Bundle();
 		parameters.putString("fields", "name,first_name,last_name,installed,devices");   

@@ -16,8 +16,7 @@ import com.dradatro.android.altimeter.viewmodel.AltimeterViewModel;
     @Override
     public void run() {
         if (this.geoLocationData != null && this.geoLocationData.geoLocationResponse != null) {
-            final String geoLocation = this.geoLocationData.formattedAddress;
-            AltimeterViewModel.getAltimeterInstance().getMainViewModel().geoLocation.set(geoLocation);
+            AltimeterViewModel.getAltimeterInstance().getMainViewModel().geoLocation.set(this.geoLocationData.formattedAddress);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dradatro.android.common.util.AppRatingUtil;
     public void onClick(MessageDialogBuilder dialog) {
         AppRatingUtil.onRated(0);
 
-        String packageName = "com.dradatro.android.altimeter".toString();
+        String packageName = "com.dradatro.android.altimeter";
         // The Pro build is listed under the base package id plus ".pro", so the store link must
         // point at that id.
         if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
