@@ -18,8 +18,7 @@ public class CrossPromoPageFragment extends Fragment {
      * No arguments are set, so the view depends only on global state.
      */
     public static CrossPromoPageFragment newInstance() {
-        CrossPromoPageFragment instance = new CrossPromoPageFragment();
-        return instance;
+        return new CrossPromoPageFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ public class MainFragment extends Fragment {
      * No arguments are set. The content comes from the singleton view model.
      */
     public static MainFragment newInstance() {
-        MainFragment instance = new MainFragment();
-        return instance;
+        return new MainFragment();
     }
 
     @Override
