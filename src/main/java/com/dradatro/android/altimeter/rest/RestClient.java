@@ -96,35 +96,35 @@ public class RestClient {
                     // are URL-encoded, not names.
                     String combinedParams = "";
                     if (!this.params.isEmpty()) {
-                        combinedParams = String.valueOf(combinedParams) + "?";
+                        combinedParams = combinedParams + "?";
                         for (NameValuePair p : this.params) {
-                            String paramString = String.valueOf(p.getName()) + "=" + URLEncoder.encode(p.getValue(), "UTF-8");
+                            String encodedParam = p.getName() + "=" + URLEncoder.encode(p.getValue(), "UTF-8");
                             // A length above 1 means a pair already follows the "?", so a
                             // separator is needed.
                             if (combinedParams.length() > 1) {
-                                combinedParams = String.valueOf(combinedParams) + "&" + paramString;
+                                combinedParams = combinedParams + "&" + encodedParam;
                                 continue;
                             }
-                            combinedParams = String.valueOf(combinedParams) + paramString;
+                            combinedParams = combinedParams + encodedParam;
                         }
                     }
-                    HttpGet request = new HttpGet(String.valueOf(this.url) + combinedParams);
+                    HttpGet getRequest = new HttpGet(this.url + combinedParams);
                     for (NameValuePair h : this.requestHeaders)
-                        request.addHeader(h.getName(), h.getValue());
-                    executeRequest(request, this.url);
+                        getRequest.addHeader(h.getName(), h.getValue());
+                    executeRequest(getRequest, this.url);
                     break;
                 case POST:
-                    HttpPost request2 = new HttpPost(this.url);
+                    HttpPost postRequest = new HttpPost(this.url);
                     for (NameValuePair h : this.requestHeaders)
-                        request2.addHeader(h.getName(), h.getValue());
+                        postRequest.addHeader(h.getName(), h.getValue());
                     // An explicit entity wins over form params, and params are ignored when both
                     // are set.
                     if (this.entity != null) {
-                        request2.setEntity(this.entity);
+                        postRequest.setEntity(this.entity);
                     } else if (!this.params.isEmpty()) {
-                        request2.setEntity(new UrlEncodedFormEntity(this.params, "UTF-8"));
+                        postRequest.setEntity(new UrlEncodedFormEntity(this.params, "UTF-8"));
                     }
-                    executeRequest(request2, this.url);
+                    executeRequest(postRequest, this.url);
                     break;
             }
         } catch (UnsupportedEncodingException e) {
@@ -177,7 +177,7 @@ public class RestClient {
         String line = null;
         try {
             while ((line = reader.readLine()) != null) {
-                sb.append(String.valueOf(line) + "\n");
+                sb.append(line + "\n");
             }
         } catch (IOException ex) {
             AppLog.error("acme Heights", "RestClient error", ex);
