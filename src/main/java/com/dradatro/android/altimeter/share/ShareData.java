@@ -6,7 +6,7 @@ public class ShareData {
 
     int value;
     int alternateValue;
-    boolean shareFlag;
+    boolean sharePhoto;
     Uri imageUri;
 
     public int getAlternateValue() {
@@ -21,27 +21,27 @@ public class ShareData {
         return imageUri;
     }
 
-    public boolean getShareFlag() {
-        return shareFlag;
+    public boolean getSharePhoto() {
+        return sharePhoto;
     }
 
     /**
-     * Creates share data from the altitude values, an optional image and the share flag.
+     * Creates share data from the altitude values, an optional image and whether to share it.
      * 
      * @param value
      *            altitude value
      * @param alternateValue
      *            alternate altitude value, used when an image is shared
      */
-    public ShareData(int value, int alternateValue, Uri imageURI, boolean shareFlag) {
+    public ShareData(int value, int alternateValue, Uri imageUri, boolean sharePhoto) {
         super();
         this.value = value;
         this.alternateValue = alternateValue;
-        this.imageUri = imageURI;
-        this.shareFlag = shareFlag;
+        this.imageUri = imageUri;
+        this.sharePhoto = sharePhoto;
     }
 
-    public void setShareFlag(boolean shareFlag) {
-        this.shareFlag = shareFlag;
+    public void setSharePhoto(boolean sharePhoto) {
+        this.sharePhoto = sharePhoto;
     }
 }

@@ -41,7 +41,7 @@ import com.dradatro.android.common.util.logging.AppLog;
 
             String accessToken = FacebookHelper.getInstance().getAccessToken();
 
-            FacebookPublishTask facebookPublishTask = new FacebookPublishTask(this.handler, this.handler.activity, accessToken, this.handler.shareData.getShareFlag());
+            FacebookPublishTask facebookPublishTask = new FacebookPublishTask(this.handler, this.handler.activity, accessToken, this.handler.shareData.getSharePhoto());
             facebookPublishTask.execute(this.handler.shareData);
 
         } catch (Exception ex) {

@@ -63,14 +63,14 @@ public class ShareHandler {
     public void shareToTwitter(Activity callingActivity) {
         String tweet = callingActivity.getString(R.string.sharing_tw, AltimeterUtils.formatAltitude(callingActivity,
                 shareData.getValue(), ViewModel.getInstance().getSettingsViewModel().getUserSettings().metric.get()));
-        String URL = "http://tinyurl.com/dradatroAltimeterLite";
+        String link = "http://tinyurl.com/dradatroAltimeterLite";
         if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro()) {
-            URL = "http://tinyurl.com/dradatroAltimeterPro";
+            link = "http://tinyurl.com/dradatroAltimeterPro";
         }
 
         // The whole text, including the link and hashtags, is encoded as one query value for the
         // tweet intent.
-        String encodedTweet = URLEncoder.encode(tweet + " " + URL + " " + "#peakapps #altimeter");
+        String encodedTweet = URLEncoder.encode(tweet + " " + link + " " + "#peakapps #altimeter");
         new WebDialog(callingActivity, "http://twitter.com/intent/tweet?text=" + encodedTweet).show();
     }
 
@@ -93,7 +93,7 @@ public class ShareHandler {
             FacebookHelper.getInstance().authorizeWithPermissions(callingActivity, facebookListener, publishPermissions);
         } else {
             AppLog.debug("ShareHandler", "ShareHandler::shareOnFacebook, sharing with existing accessToken");
-            FacebookPublishTask facebookPublishTask = new FacebookPublishTask(this, callingActivity, accessToken, shareData.getShareFlag());
+            FacebookPublishTask facebookPublishTask = new FacebookPublishTask(this, callingActivity, accessToken, shareData.getSharePhoto());
             facebookPublishTask.execute(shareData);
         }
 
@@ -105,7 +105,7 @@ public class ShareHandler {
      */
     public void shareByEmail(Activity callingActivity) {
         String altitude = AltimeterUtils.formatAltitude(callingActivity,
-                ((shareData.getImageUri() == null) ? ((shareData.getValue())) : ((shareData.getAlternateValue()))), ViewModel.getInstance()
+                shareData.getImageUri() == null ? shareData.getValue() : shareData.getAlternateValue(), ViewModel.getInstance()
                         .getSettingsViewModel().getUserSettings().metric.get());
         String url = AppLinkUtil.generateAppStoreLink(callingActivity, "share_email", "download_now");
         String subject = String.format("%s %s", "peakapps", ApplicationStatus.getInstance().getProjectConfiguration().getUserAgent(callingActivity));
@@ -142,12 +142,12 @@ public class ShareHandler {
             if (AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto != null
                     && AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto.get() != null) {
 
-                String fileUrl = AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto.get().getAbsolutePath();
+                String photoPath = AltimeterViewModel.getAltimeterInstance().getMainViewModel().lastPhoto.get().getAbsolutePath();
                 // Copies the photo into the media store, and the returned content URI string is
                 // parsed as the stream.
-                String filePath = MediaStore.Images.Media.insertImage(callingActivity.getContentResolver(), fileUrl, null, null);
+                String mediaUri = MediaStore.Images.Media.insertImage(callingActivity.getContentResolver(), photoPath, null, null);
 
-                googlePlusIntent = ShareCompat.IntentBuilder.from(callingActivity).setText(gPlusContent).setType("image/jpeg").setStream(Uri.parse(filePath))
+                googlePlusIntent = ShareCompat.IntentBuilder.from(callingActivity).setText(gPlusContent).setType("image/jpeg").setStream(Uri.parse(mediaUri))
                         .getIntent().setPackage("com.google.android.apps.plus");
 
             } else {
