@@ -11,6 +11,7 @@ import android.view.View;
 import com.dradatro.android.altimeter.R;
 import com.dradatro.android.altimeter.DradatroAltimeterApplication;
 import com.dradatro.android.altimeter.DradatroAltimeterApplicationStatus;
+import com.dradatro.android.altimeter.activities.MainActivity;
 import com.dradatro.android.altimeter.activities.SocialSharingActivity;
 import com.dradatro.android.altimeter.binding.FocusAwareObservable;
 import com.dradatro.android.altimeter.data.CompassData.CompassDirection;
@@ -114,7 +115,7 @@ public class MainViewModel {
 			@Override
 			public Boolean calculateValue(Object... args) {
 				// Unit system 1 means metric, and any other value means imperial.
-				return ((Integer) args[0]) == 1 ? true : false;
+				return (Integer) args[0] == 1;
 			}
 
 		};
@@ -166,7 +167,7 @@ public class MainViewModel {
 		elevationButtonStyle = new DependentObservable<Integer>(Integer.class, isElevationCorrection) {
 			@Override
 			public Integer calculateValue(Object... args) {
-                if (((Boolean) args[0]))
+                if ((Boolean) args[0])
                     return R.style.main_button_elevation_service;
                 return R.style.main_button_elevation_service_disabled;
 			}
@@ -205,7 +206,7 @@ public class MainViewModel {
 		elevationCorrectionButton = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				// Pro status is read fresh on every tap, because it can change after
 				// setMainActivity has run.
 				boolean isPro = DradatroAltimeterApplicationStatus.getAltimeterInstance().isPro();
@@ -213,7 +214,7 @@ public class MainViewModel {
 				boolean onlineCorrectionAllowed = NetworkUtil.isNetworkAvailable(activity);
 
 				if (!isPro) {
-					activity.showDialog(3);
+					activity.showDialog(MainActivity.DIALOG_ELEVATION_CORRECTION);
 
 				} else if (onlineCorrectionAllowed) {
 					// Toggles correction, then shows the online altitude only if one is known and
@@ -231,13 +232,13 @@ public class MainViewModel {
 					}
 				} else {
 					// Without a network, correction can only be switched off, back to the GPS
-					// altitude and its accuracy. Trying to switch it on shows dialog 1.
+					// altitude and its accuracy. Trying to switch it on shows the no-network dialog.
 					if (isElevationCorrection) {
-						MainViewModel.this.isElevationCorrection.set(MainViewModel.this.isElevationCorrection.get() ? false : true);
+						MainViewModel.this.isElevationCorrection.set(!MainViewModel.this.isElevationCorrection.get());
 						altitude.set(currentAltitudeGps);
 						updateAccuracy(currentAltitudeGpsAccuracy, false, true);
 					} else {
-						activity.showDialog(1);
+						activity.showDialog(MainActivity.DIALOG_NO_NETWORK);
 					}
 				}
 			}
@@ -246,17 +247,17 @@ public class MainViewModel {
 		elevationCorrectionInfoButton = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
-				activity.showDialog(3);
+			public void Invoke(View view, Object... args) {
+				activity.showDialog(MainActivity.DIALOG_ELEVATION_CORRECTION);
 			}
 		};
 
 		shareCommand = new Command() {
 			@Override
-			public void Invoke(View arg0, Object... args) {
-				// Sharing needs a known altitude. Without one, dialog 2 is shown.
+			public void Invoke(View view, Object... args) {
+				// Sharing needs a known altitude. Without one, the no-altitude dialog is shown.
 				if (altitude.get() == -32768) {
-					activity.showDialog(2);
+					activity.showDialog(MainActivity.DIALOG_NO_ALTITUDE);
 				} else {
 
 					Uri photo = null;
@@ -279,7 +280,7 @@ public class MainViewModel {
 		photoCommand = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				// A photo needs a known altitude, and the activity must still be running to launch
 				// the camera.
 				if (altitude.get() != -32768) {
@@ -303,15 +304,15 @@ public class MainViewModel {
 		                	
 		                	Uri outputFileUri = Uri.fromFile(file);
 		                	intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
-		                	// Request code 100 must match what the activity checks in
+		                	// The request code must match what the activity checks in
 		                	// onActivityResult.
-		                	activity.startActivityForResult(intent, 100);
+		                	activity.startActivityForResult(intent, MainActivity.REQUEST_PHOTO);
 						} catch (Exception e) {
 							AppLog.error("MainViewModel", "MainViewModel::photoCommand::Invoke failed " + e.getMessage());
 						}
 					}
 				} else {
-					activity.showDialog(2);
+					activity.showDialog(MainActivity.DIALOG_NO_ALTITUDE);
 				}
 			}
 		};
@@ -319,7 +320,7 @@ public class MainViewModel {
 		getDradatroAltimeterPro = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				String url = AppLinkUtil.generateCrossPromoLink(activity, "cross_promo_page", "altimeter", "pro");
 				AltimeterUtils.openUrl(activity, url);
 			}
@@ -328,7 +329,7 @@ public class MainViewModel {
 		getDradatroPro = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				String url = AppLinkUtil.generateCrossPromoLink(activity, "cross_promo_page", "dradatro", "pro");
 				AltimeterUtils.openUrl(activity, url);
 
@@ -338,7 +339,7 @@ public class MainViewModel {
 		getDradatroPushupsPro = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				String url = AppLinkUtil.generateCrossPromoLink(activity, "cross_promo_page", "pushups", "pro");
 				AltimeterUtils.openUrl(activity, url);
 
@@ -348,7 +349,7 @@ public class MainViewModel {
 		getDradatroPedometerPro = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				String url = AppLinkUtil.generateCrossPromoLink(activity, "cross_promo_page", "pedometer", "pro");
 				AltimeterUtils.openUrl(activity, url);
 
@@ -358,7 +359,7 @@ public class MainViewModel {
 		getDradatroSitupsPro = new Command() {
 
 			@Override
-			public void Invoke(View arg0, Object... args) {
+			public void Invoke(View view, Object... args) {
 				String url = AppLinkUtil.generateCrossPromoLink(activity, "cross_promo_page", "situps", "pro");
 				AltimeterUtils.openUrl(activity, url);
 
@@ -388,49 +389,49 @@ public class MainViewModel {
 		UpdateUiDelegate updateUiDelegate  = new UpdateUiDelegate() {
 
 			@Override
-			public void update(boolean updateOnlyIfChangedOnly) {
-				MainViewModel.this.sunRise.setAndNotifyIfFocused(sunRise,updateOnlyIfChangedOnly);
-				MainViewModel.this.sunSet.setAndNotifyIfFocused(sunSet,updateOnlyIfChangedOnly);
-				MainViewModel.this.condition.setAndNotifyIfFocused(condition,updateOnlyIfChangedOnly);
-				MainViewModel.this.windSpeed.setAndNotifyIfFocused(windSpeed,updateOnlyIfChangedOnly);
-				MainViewModel.this.temperature.setAndNotifyIfFocused(temperature,updateOnlyIfChangedOnly);
+			public void update(boolean isInFocus) {
+				MainViewModel.this.sunRise.setAndNotifyIfFocused(sunRise,isInFocus);
+				MainViewModel.this.sunSet.setAndNotifyIfFocused(sunSet,isInFocus);
+				MainViewModel.this.condition.setAndNotifyIfFocused(condition,isInFocus);
+				MainViewModel.this.windSpeed.setAndNotifyIfFocused(windSpeed,isInFocus);
+				MainViewModel.this.temperature.setAndNotifyIfFocused(temperature,isInFocus);
 
 				// Stays 0 if no case matches, and getString(0) would then fail.
 				int direction = 0;
 				switch (windDirection) {
 				case North:
-					direction = (R.string.north_short);
+					direction = R.string.north_short;
 					break;
 
 				case NorthEast:
-					direction = (R.string.northeast_short);
+					direction = R.string.northeast_short;
 					break;
 
 				case East:
-					direction = (R.string.east_short);
+					direction = R.string.east_short;
 					break;
 
 				case SouthEast:
-					direction = (R.string.southeast_short);
+					direction = R.string.southeast_short;
 					break;
 
 				case South:
-					direction = (R.string.south_short);
+					direction = R.string.south_short;
 					break;
 
 				case SouthWest:
-					direction = (R.string.southwest_short);
+					direction = R.string.southwest_short;
 					break;
 
 				case West:
-					direction = (R.string.west_short);
+					direction = R.string.west_short;
 					break;
 
 				case NorthWest:
-					direction = (R.string.northweast_short);
+					direction = R.string.northweast_short;
 					break;
 				}
-				MainViewModel.this.windDirection.setAndNotifyIfFocused(activity.getString(direction),updateOnlyIfChangedOnly);			
+				MainViewModel.this.windDirection.setAndNotifyIfFocused(activity.getString(direction),isInFocus);			
 			}
 
 			@Override
@@ -454,12 +455,12 @@ public class MainViewModel {
 
 	/**
 	 * Notifies at once while the activity is on top; otherwise stores the value and posts
-	 * notifyChanged to the UI thread, as also when updateOnlyIfChangedOnly is true.
+	 * notifyChanged to the UI thread, as also when alwaysRefresh is true.
 	 */
-	private <T> void setOnUiThread(final FocusAwareObservable<T> field, final T value, boolean updateOnlyIfChangedOnly) {
+	private <T> void setOnUiThread(final FocusAwareObservable<T> field, final T value, boolean alwaysRefresh) {
 		boolean notOnTop = DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName);
 		field.setAndNotifyIfFocused(value, !notOnTop);
-		if (notOnTop || updateOnlyIfChangedOnly) {
+		if (notOnTop || alwaysRefresh) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -470,7 +471,7 @@ public class MainViewModel {
 	}
 	
 	public interface UpdateUiDelegate {
-		void update(boolean updateOnlyIfChangedOnly);
+		void update(boolean isInFocus);
 		void refreshUI();
 	}
 
@@ -478,9 +479,9 @@ public class MainViewModel {
 	 * Same rule as the field overload: update(false) runs on the calling thread, and refreshUI is
 	 * posted when the activity is out of focus or the flag is true.
 	 */
-	private void setOnUiThread(final UpdateUiDelegate updateUiDelegate, boolean updateOnlyIfChangedOnly) {
+	private void setOnUiThread(final UpdateUiDelegate updateUiDelegate, boolean alwaysRefresh) {
 		updateUiDelegate.update(false);
-		if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName) || updateOnlyIfChangedOnly) {
+		if (DradatroAltimeterApplicationStatus.getAltimeterInstance().isActivityNotOnTop(activityClassName) || alwaysRefresh) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -581,19 +582,17 @@ public class MainViewModel {
 
 		// the hemisphere is shown separately, so minutes and seconds come from the absolute value
 		double absoluteCoordinate = Math.abs(coordinate);
-		double tempMantissa = absoluteCoordinate - Math.floor(absoluteCoordinate);
-		double tempMantissaToSeconds = tempMantissa * 3600;
-		long secondsFinal = (long) tempMantissaToSeconds;
+		double fraction = absoluteCoordinate - Math.floor(absoluteCoordinate);
+		double fractionInSeconds = fraction * 3600;
+		long totalSeconds = (long) fractionInSeconds;
 
 		// The cast truncates toward zero before abs, so for a negative coordinate this equals
 		// floor of the absolute value.
-		int degreeFinal = Math.abs((int) coordinate);
-		int minutesFinal = (int) secondsFinal / 60;
-		int secondsFinalFinal = (int) secondsFinal % 60;
+		int degrees = Math.abs((int) coordinate);
+		int minutes = (int) totalSeconds / 60;
+		int seconds = (int) totalSeconds % 60;
 
-		String coordinateFinal = String.format("%d° %d' %d\"", degreeFinal, minutesFinal, secondsFinalFinal);
-
-		return coordinateFinal;
+		return String.format("%d° %d' %d\"", degrees, minutes, seconds);
 	}
 
 	private String getLocalizedCompassDirection(CompassDirection compassDirection) {
@@ -645,9 +644,9 @@ public class MainViewModel {
 	 * Updates are skipped while there is no activity or it is finishing, because getString needs
 	 * it.
 	 */
-	public void updateCompass(float degrees, CompassDirection mydirection) {
+	public void updateCompass(float degrees, CompassDirection direction) {
 		if (activity != null && ! activity.isFinishing()) {
-			compassDirection.set(getLocalizedCompassDirection(mydirection));
+			compassDirection.set(getLocalizedCompassDirection(direction));
 			compassDegree.set(degrees);
 		}
 	}
