@@ -18,18 +18,18 @@ public class ALTITUDEFORMAT extends Converter<CharSequence> {
 	}
 	
 	public static CharSequence formatValue(Object... args) {
-		Integer alti = (Integer) args[0];
+		Integer altitude = (Integer) args[0];
 		CharSequence text = " - ";
 		
 		// -32768 means no altitude is available, so " - " is shown instead of a number.
-		if (!(alti.intValue() == -32768)) {
+		if (altitude.intValue() != -32768) {
 			boolean metric = (Boolean)args[1];
 			if (!metric) {
 				// Converts metres to feet and truncates toward zero: 100 m becomes 328.
-				alti = (int) ((float)alti * 3.28084f);
+				altitude = (int) (altitude * 3.28084f);
 			}
 			
-			text = String.valueOf(alti);
+			text = String.valueOf(altitude);
 		} 
 		
 		return text;

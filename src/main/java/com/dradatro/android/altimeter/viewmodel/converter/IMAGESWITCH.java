@@ -13,7 +13,7 @@ public class IMAGESWITCH extends Converter<Integer> {
         Integer result = null;
         if (args != null && args.length >= 1) {
             String[] path;
-            String resource;
+            int argIndex;
             if (args[0] instanceof Integer) {
                 Integer index = (Integer) args[0];
                 if (args.length == 3 && (args[1] instanceof String) && (args[2] instanceof String)) {
@@ -53,23 +53,23 @@ public class IMAGESWITCH extends Converter<Integer> {
             } else if (args[0] instanceof Boolean) {
                 // false picks args[1] and true picks args[2]; both must be "type/name" strings.
                 if (((Boolean) args[0]).booleanValue()) {
-                    resource = "2";
+                    argIndex = 2;
                 } else {
-                    resource = "1";
+                    argIndex = 1;
                 }
 
-                path = ((String) args[Integer.parseInt(resource)]).split("/");
+                path = ((String) args[argIndex]).split("/");
                 result = getContext().getResources().getIdentifier(path[1], path[0].replace("@", ""), getContext().getPackageName());
             } else if (args[0] instanceof String && args.length == 2 && (args[1] instanceof String)) {
                 path = ((String) args[0]).split("/");
                 // args[1] is appended to the name: "@drawable/icon" with "_on" resolves drawable
                 // "icon_on".
-                result = getContext().getResources().getIdentifier(new StringBuilder(String.valueOf(path[1])).append(args[1]).toString(), path[0].replace("@", ""), getContext().getPackageName());
+                result = getContext().getResources().getIdentifier(path[1] + args[1], path[0].replace("@", ""), getContext().getPackageName());
             } else if (args[0] instanceof String && args.length == 2 && (args[1] instanceof Integer)) {
                 path = ((String) args[0]).split("/");
                 // The same with an Integer suffix: "@drawable/level" with 3 resolves drawable
                 // "level3".
-                result = getContext().getResources().getIdentifier(new StringBuilder(String.valueOf(path[1])).append(((Integer) args[1]).toString()).toString(), path[0].replace("@", ""), getContext().getPackageName());
+                result = getContext().getResources().getIdentifier(path[1] + args[1], path[0].replace("@", ""), getContext().getPackageName());
             }
         }
         return result;

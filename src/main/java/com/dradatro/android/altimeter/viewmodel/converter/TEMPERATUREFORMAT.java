@@ -32,14 +32,14 @@ public class TEMPERATUREFORMAT extends Converter<CharSequence> {
 				// 70.34 F, then 703.4, rounded to 703, shown as 70.3.
 				value = Float.valueOf(
 						((9 * value / 5) + 32) * 10F);
-				Float newTemp = Float.valueOf((Math.round(value) / 10F));
+				Float newTemp = Float.valueOf(Math.round(value) / 10F);
 				text = String.format("%s %s", newTemp, shortenFahrenheit);
 			} 
 			else {
 				String shortenCelsius = getContext().getString(
 						R.string.celsius_short);
-				Float newTemp2 = (float) (Math.round(value * 10) / 10F);
-				text = String.format("%s %s", newTemp2, shortenCelsius);
+				Float newTemp = Math.round(value * 10) / 10F;
+				text = String.format("%s %s", newTemp, shortenCelsius);
 			}
 		}
 
@@ -54,11 +54,11 @@ public class TEMPERATUREFORMAT extends Converter<CharSequence> {
 	        if (!isMetric) {
 	        	float tempFloat = ((9*temperature/5) + 32)* 10;
 	            String shortenFahrenheit = context.getString(R.string.fahrenheit_short);
-	            float newTemp = (float) (Math.round(tempFloat)/10.0f);
+	            float newTemp = Math.round(tempFloat)/10.0f;
 	            text = String.format("%s %s", newTemp, shortenFahrenheit);
 	        } else {
 	            String shortenCelsius = context.getString(R.string.celsius_short);
-	            float newTemp = (float) (Math.round(temperature*10)/10.0f);
+	            float newTemp = Math.round(temperature*10)/10.0f;
 	            text = String.format("%s %s", newTemp, shortenCelsius);
 	        }
 	    }

@@ -37,7 +37,7 @@ public class TIMEFORMAT extends Converter<CharSequence> {
     @Override
     public CharSequence calculateValue(Object... args) {
         String result = "-";
-        if (!(args == null || args.length <= 0 || !(args[0] instanceof Calendar))) {
+        if (args != null && args.length > 0 && args[0] instanceof Calendar) {
             result = DateFormat.getTimeFormat(getContext()).format(((Calendar) args[0]).getTime());
         }
         return result;

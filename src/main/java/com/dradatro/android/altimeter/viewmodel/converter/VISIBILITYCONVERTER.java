@@ -21,23 +21,23 @@ public class VISIBILITYCONVERTER extends Converter<Integer> {
         if (args == null || args.length == 0) {
             result = android.view.View.GONE;
         } else if (args.length == 2 && args[0] instanceof Integer && args[1] instanceof Integer) {
-            Integer param0 = (Integer) args[0], param1 = (Integer) args[1];
-            if (param0.intValue() == param1.intValue()) {
+            Integer value = (Integer) args[0], goneValue = (Integer) args[1];
+            if (value.intValue() == goneValue.intValue()) {
                 result = android.view.View.GONE;
-                AppLog.error("dradatro", "visiblityConverter" + param0 + " , " + param1);
+                AppLog.error("dradatro", "visiblityConverter" + value + " , " + goneValue);
             } else {
                 result = android.view.View.VISIBLE;
             }
         }
 
         else if (args[0] instanceof Float) {
-            Float temp = (Float) args[0];
+            Float value = (Float) args[0];
             if (args.length == 1) {
                 // With one Float, NaN hides the view. With two, the view is hidden when the Float
                 // equals the second number.
-                result = temp.isNaN() ? android.view.View.GONE : android.view.View.VISIBLE;
+                result = value.isNaN() ? android.view.View.GONE : android.view.View.VISIBLE;
             } else if (args.length == 2) {
-                result = temp.equals(((Number) args[1]).floatValue()) ? android.view.View.GONE : android.view.View.VISIBLE;
+                result = value.equals(((Number) args[1]).floatValue()) ? android.view.View.GONE : android.view.View.VISIBLE;
             }
         }
 
@@ -49,11 +49,11 @@ public class VISIBILITYCONVERTER extends Converter<Integer> {
                 visibilityString = visibilityString.toLowerCase();
                 // "gone" is checked before "invisible", and "invisible" before "visible", because
                 // "invisible" contains "visible".
-                if (visibilityString.contains("gone".toLowerCase())) {
+                if (visibilityString.contains("gone")) {
                     result = android.view.View.GONE;
-                } else if (visibilityString.contains("invisible".toLowerCase())) {
+                } else if (visibilityString.contains("invisible")) {
                     result = android.view.View.INVISIBLE;
-                } else if (visibilityString.contains("visible".toLowerCase())) {
+                } else if (visibilityString.contains("visible")) {
                     result = android.view.View.VISIBLE;
                 } else {
                     // Text that names no visibility still shows the view.

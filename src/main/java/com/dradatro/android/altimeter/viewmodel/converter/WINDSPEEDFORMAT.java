@@ -47,11 +47,11 @@ public class WINDSPEEDFORMAT extends Converter<CharSequence> {
 			String result) {
 		if (speed != -1) {
 			if (!isMetric) {
-				String unit = (context.getString(R.string.mph));
+				String unit = context.getString(R.string.mph);
 				result = String.format("%d %s", Math.round(SpeedUtil.kmhToMph(speed)),
 						unit);
 			} else {
-				String unit = (context.getString(R.string.kph));
+				String unit = context.getString(R.string.kph);
 				result = String.format("%d %s", Math.round(speed), unit);
 			}
 		}
