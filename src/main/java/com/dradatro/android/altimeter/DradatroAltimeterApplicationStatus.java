@@ -57,15 +57,15 @@ public class DradatroAltimeterApplicationStatus extends ApplicationStatus
 		this.pro = "com.dradatro.android.altimeter.pro".equals(context.getPackageName());
 		try
 		{
-			final String PACKAGE_NAME = context.getApplicationInfo().packageName;
-			PackageInfo version = context.getPackageManager().getPackageInfo(PACKAGE_NAME, PackageManager.GET_META_DATA);
+			final String packageName = context.getApplicationInfo().packageName;
+			PackageInfo version = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
 
 			versionInfo.label = version.versionName;
 			versionInfo.sortOrder = version.versionCode;
 
 			// This reads the application info a second time, this time for the secret and market
 			// values.
-			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(PACKAGE_NAME, PackageManager.GET_META_DATA);
+			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 
 			this.appSecret = appInfo.metaData.getString("APP_SECRET");
 
