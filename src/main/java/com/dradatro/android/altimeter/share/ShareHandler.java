@@ -9,7 +9,6 @@ import android.support.v4.app.ShareCompat;
 
 import com.facebook.android.Facebook;
 import com.dradatro.android.altimeter.R;
-import com.dradatro.android.altimeter.DradatroAltimeterApplication;
 import com.dradatro.android.altimeter.DradatroAltimeterApplicationStatus;
 import com.dradatro.android.altimeter.util.AltimeterUtils;
 import com.dradatro.android.altimeter.util.AppLinkUtil;
@@ -83,7 +82,6 @@ public class ShareHandler {
     public void shareOnFacebook(Activity callingActivity) {
 
         activity = callingActivity;
-        DradatroAltimeterApplication app = (DradatroAltimeterApplication) callingActivity.getApplication();
 
         String accessToken = AltimeterViewModel.getAltimeterInstance().getSettingsViewModel().getUserSettings().fbAccessToken.get();
 
