@@ -2,8 +2,8 @@ package com.smartadserver.android.library.b;
 
 /**
  * Plain stand-in for the SmartAdServer SDK's request callback (an ad service, not rebuilt). The
- * project holds the same callback as com.dradatro.android.data.d; this name joins it.
+ * project holds the same callback as com.dradatro.android.data.RequestCallback; this name joins it.
  */
-public interface d extends com.dradatro.android.data.d
+public interface d extends com.dradatro.android.data.RequestCallback
 {
 }

@@ -1,9 +1,9 @@
 package com.dradatro.android.data;
 
 /**
- * Callback of a request started by {@link a}: gets the response body, or the reason it failed.
+ * Callback of a request started by {@link HttpRequester}: gets the response body, or the reason it failed.
  */
-public interface d {
+public interface RequestCallback {
 
     /**
      * Called with the response body.

@@ -8,18 +8,18 @@ import org.apache.http.client.methods.HttpUriRequest;
 /**
  * This class is used for executing HTTP requests to the server within the ad requesting flow.
  * <p>
- * The request is executed in a separate thread and, thus, is not blocking. The result is delivered to the associated {@link d}
+ * The request is executed in a separate thread and, thus, is not blocking. The result is delivered to the associated {@link RequestCallback}
  * callback. <br>
  * An instance of {@link HttpGet} or {@link HttpPost} can be used.
  * 
  */
-public class a {
+public class HttpRequester {
 
     /** The url. */
-    String b;
+    String url;
     
     /** The timeout in milliseconds. */
-    int c;
+    int timeoutMs;
 
     /**
      * Instantiates a new request.
@@ -29,9 +29,9 @@ public class a {
      * @param timeoutMs
      *            the timeout in milliseconds
      */
-    public a(String url, int timeoutMs) {
-        this.b = url;
-        this.c = timeoutMs;
+    public HttpRequester(String url, int timeoutMs) {
+        this.url = url;
+        this.timeoutMs = timeoutMs;
     }
 
     /**
@@ -40,7 +40,7 @@ public class a {
      * @param url
      *            the url
      */
-    public a(String url) {
+    public HttpRequester(String url) {
         // A timeout of 0 is passed through unchanged to the request thread.
         this(url, 0);
     }
@@ -53,9 +53,9 @@ public class a {
      * @param callback
      *            the callback
      */
-    public void a(HttpGet httpRequest, d callback) {
+    public void get(HttpGet httpRequest, RequestCallback callback) {
         // Uses whatever client was last set; if none was set, null is handed to the thread.
-        a(httpRequest, callback, this.a);
+        execute(httpRequest, callback, this.client);
     }
 
     /**
@@ -66,8 +66,8 @@ public class a {
      * @param callback
      *            the callback
      */
-    public void a(HttpPost httpRequest, d callback) {
-        a(httpRequest, callback, this.a);
+    public void post(HttpPost httpRequest, RequestCallback callback) {
+        execute(httpRequest, callback, this.client);
     }
 
     // ---- Private
@@ -82,18 +82,18 @@ public class a {
      * @param client
      *            the client
      */
-    private void a(HttpUriRequest httpRequest, d callback, HttpClient client) {
-        b requestThread = null;
+    private void execute(HttpUriRequest httpRequest, RequestCallback callback, HttpClient client) {
+        RequestThread requestThread = null;
         
         // Each call starts a new thread, so the caller returns at once and the result arrives only
         // through the callback.
-        requestThread = new b(this, httpRequest, callback, client);
+        requestThread = new RequestThread(this, httpRequest, callback, client);
 
         requestThread.start();
     }
 
     /** The client. */
-    private HttpClient a;
+    private HttpClient client;
 
     /**
      * Sets the client used for the requests.
@@ -101,9 +101,9 @@ public class a {
      * @param client
      *            the client
      */
-    public void a(HttpClient client) {
+    public void setClient(HttpClient client) {
         // Affects only requests started after this call, since the client is read when a request
         // starts.
-        this.a = client;
+        this.client = client;
     }
 }

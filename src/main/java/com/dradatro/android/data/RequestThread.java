@@ -9,31 +9,31 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Thread that executes one request of {@link a} and hands the outcome to its callback once, unless
- * the timeout task {@link c} has reported a timeout before.
+ * Thread that executes one request of {@link HttpRequester} and hands the outcome to its callback once, unless
+ * the timeout task {@link RequestTimeoutTask} has reported a timeout before.
  */
-class b extends Thread {
+class RequestThread extends Thread {
 
     /** The timer of the timeout task. */
-    final Timer a_3 = new Timer(true);
+    final Timer timer = new Timer(true);
 
     /** The request owner, holding the url and the timeout. */
-    final a b;
+    final HttpRequester owner;
 
     /** The http request. */
-    final HttpUriRequest c;
+    final HttpUriRequest request;
 
     /** The callback. */
-    final d d;
+    final RequestCallback callback;
 
     /** The client, or null for a default one. */
-    private final HttpClient e;
+    private final HttpClient client;
 
     /** Set by the timeout task once the timeout has been reported. */
-    boolean f;
+    boolean timedOut;
 
     /** Set once the request has finished. */
-    boolean g;
+    boolean finished;
 
     /**
      * Instantiates a new request thread.
@@ -47,37 +47,37 @@ class b extends Thread {
      * @param client
      *            the client
      */
-    b(a owner, HttpUriRequest request, d callback, HttpClient client) {
-        this.b = owner;
-        this.c = request;
-        this.d = callback;
-        this.e = client;
+    RequestThread(HttpRequester owner, HttpUriRequest request, RequestCallback callback, HttpClient client) {
+        this.owner = owner;
+        this.request = request;
+        this.callback = callback;
+        this.client = client;
     }
 
     @Override
     public void run() {
-        if (this.b.c > 0) {
-            this.a_3.schedule(new c(this), this.b.c);
+        if (this.owner.timeoutMs > 0) {
+            this.timer.schedule(new RequestTimeoutTask(this), this.owner.timeoutMs);
         }
         String response = null;
         Exception error = null;
         try {
-            HttpResponse httpResponse = (this.e != null ? this.e : new DefaultHttpClient()).execute(this.c);
+            HttpResponse httpResponse = (this.client != null ? this.client : new DefaultHttpClient()).execute(this.request);
             response = httpResponse.getEntity() != null ? EntityUtils.toString(httpResponse.getEntity()) : "";
         } catch (Exception e) {
             error = e;
         }
         synchronized (this) {
-            if (this.f) {
+            if (this.timedOut) {
                 return;
             }
-            this.g = true;
-            this.a_3.cancel();
+            this.finished = true;
+            this.timer.cancel();
         }
         if (error != null) {
-            this.d.a(error);
+            this.callback.a(error);
         } else {
-            this.d.a(response);
+            this.callback.a(response);
         }
     }
 }

@@ -7,23 +7,23 @@ import android.content.Intent;
 /**
  * Receives connection changed intents and delegates to the connection monitor instance.
  */
-class f extends BroadcastReceiver {
+class ConnectivityReceiver extends BroadcastReceiver {
 		
 	/** The connection monitor. */
-	final e a;
+	final ConnectionMonitor monitor;
 	
 	/**
 	 * Instantiates a new connectivity receiver.
 	 * 
 	 * @param owner the owner
 	 */
-	f(e owner) {		
-		this.a = owner;		
+	ConnectivityReceiver(ConnectionMonitor owner) {		
+		this.monitor = owner;		
 	}
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Every connectivity broadcast triggers a check, whatever the intent holds.
-		a.b();
+		monitor.checkConnection();
 	}
 }

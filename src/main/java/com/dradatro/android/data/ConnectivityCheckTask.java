@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Periodically asks the connection monitor to check the connection.
  */
-class h extends TimerTask {
+class ConnectivityCheckTask extends TimerTask {
 
     /** The owner. */
-    final e a;
+    final ConnectionMonitor monitor;
 
     /**
      * Instantiates a new connectivity timer task.
@@ -16,14 +16,14 @@ class h extends TimerTask {
      * @param owner
      *            the owner
      */
-    h(e owner) {
-        this.a = owner;
+    ConnectivityCheckTask(ConnectionMonitor owner) {
+        this.monitor = owner;
     }
 
     @Override
     public void run() {
         // Runs on the timer thread, so the check must tolerate being called from a background
         // thread.
-        a.b();
+        monitor.checkConnection();
     }
 }
