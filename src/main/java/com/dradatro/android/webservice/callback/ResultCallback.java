@@ -4,7 +4,7 @@ package com.dradatro.android.webservice.callback;
  * Result of an operation, with the headers already removed.
  */
 public interface ResultCallback {
-    void onError(int i, Exception exception, String str);
+    void onError(int statusCode, Exception exception, String response);
 
-    void onSuccess(int i, Object obj);
+    void onSuccess(int statusCode, Object response);
 }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Receives the raw outcome of a web service call, including the response headers.
  */
 public interface WebServiceListener {
-    void onError(int i, Exception exception, String str, Hashtable<String, String> hashtable);
+    void onError(int statusCode, Exception exception, String response, Hashtable<String, String> headers);
 
-    void onSuccess(int i, String str, Hashtable<String, String> hashtable);
+    void onSuccess(int statusCode, String response, Hashtable<String, String> headers);
 }
