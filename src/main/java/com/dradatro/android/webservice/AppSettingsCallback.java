@@ -12,12 +12,12 @@ class AppSettingsCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final MessageConverter settingsRequest;
+    private final MessageConverter converter;
 
-    AppSettingsCallback(final MessageConverter settingsCallback,
-            final ResultCallback resultCallback) {
-        this.listener = resultCallback;
-        this.settingsRequest = settingsCallback;
+    AppSettingsCallback(final MessageConverter converter,
+            final ResultCallback listener) {
+        this.listener = listener;
+        this.converter = converter;
     }
 
     @Override
@@ -25,7 +25,7 @@ class AppSettingsCallback implements WebServiceListener {
             final Hashtable<String, String> headers) {
         WebServiceLog.logDebug("WebService", "getAppSettings::onSuccess");
 
-        final Object response = settingsRequest.parseResponse(data);
+        final Object response = converter.parseResponse(data);
         // A null parse result becomes error -9. On success, the response is parsed a second time
         // for delivery.
         if (response == null) {
@@ -33,7 +33,7 @@ class AppSettingsCallback implements WebServiceListener {
                     "response is null or empty, or unmarshalling exception"),
                     "response is null or empty, or unmarshalling exception");
         } else {
-            listener.onSuccess(code, settingsRequest.parseResponse(data));
+            listener.onSuccess(code, converter.parseResponse(data));
         }
 
     }

@@ -13,11 +13,11 @@ class CheckUserExistCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final MessageConverter checkRequest;
+    private final MessageConverter converter;
 
-    CheckUserExistCallback(final MessageConverter checkRequest,
+    CheckUserExistCallback(final MessageConverter converter,
             final ResultCallback listener) {
-        this.checkRequest = checkRequest;
+        this.converter = converter;
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ class CheckUserExistCallback implements WebServiceListener {
             final Hashtable<String, String> headers) {
         WebServiceLog.logDebug("WebService", "checkUserExists::onSuccess!");
 
-        final Object response = checkRequest.parseResponse(data);
+        final Object response = converter.parseResponse(data);
         // A null parse result is mapped to error -9, so listeners receive only non-null success
         // objects.
         if (response == null) {

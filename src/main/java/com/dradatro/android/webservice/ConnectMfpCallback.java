@@ -12,19 +12,19 @@ class ConnectMfpCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final MessageConverter mfpRequest;
+    private final MessageConverter converter;
 
     ConnectMfpCallback(final ResultCallback listener,
-            final MessageConverter mfpRequest) {
+            final MessageConverter converter) {
         this.listener = listener;
-        this.mfpRequest = mfpRequest;
+        this.converter = converter;
     }
 
     @Override
     public void onSuccess(final int code, final String data,
             final Hashtable<String, String> headers) {
         // Whatever the converter returns is delivered, null included.
-        listener.onSuccess(code, mfpRequest.parseResponse(data));
+        listener.onSuccess(code, converter.parseResponse(data));
 
     }
 

@@ -7,10 +7,10 @@ import java.util.Hashtable;
 
 class FacebookPostListener implements WebServiceListener {
     private final ResultCallback callback;
-    final FacebookPostCallback webService;
+    final FacebookPostCallback postCallback;
 
-    FacebookPostListener(FacebookPostCallback webService, ResultCallback callback) {
-        this.webService = webService;
+    FacebookPostListener(FacebookPostCallback postCallback, ResultCallback callback) {
+        this.postCallback = postCallback;
         this.callback = callback;
     }
 

@@ -12,12 +12,12 @@ class GetMeCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final MessageConverter meRequest;
+    private final MessageConverter converter;
 
     GetMeCallback(final ResultCallback listener,
-            final MessageConverter meRequest) {
+            final MessageConverter converter) {
         this.listener = listener;
-        this.meRequest = meRequest;
+        this.converter = converter;
     }
 
     @Override
@@ -28,7 +28,7 @@ class GetMeCallback implements WebServiceListener {
 
         // The parsed value is delivered even if it is null. A null result is not mapped to an
         // error here.
-        listener.onSuccess(code, meRequest.parseResponse(data));
+        listener.onSuccess(code, converter.parseResponse(data));
     }
 
     @Override

@@ -33,9 +33,9 @@ class LoginCallback implements WebServiceListener {
         // This must match the endpoint choice in loginRequest. The normal login converter wins
         // whenever it is set, so changing the stored converters between sending and receiving
         // mixes up the parsing.
-        final boolean isUserLogin = WebService.loginCallback != null;
-        final Object user = isUserLogin ? WebService.loginCallback
-                .parseResponse(response) : WebService.facebookLoginCallback
+        final boolean isUserLogin = WebService.loginConverter != null;
+        final Object user = isUserLogin ? WebService.loginConverter
+                .parseResponse(response) : WebService.facebookLoginConverter
                 .parseResponse(response);
         // A null parse result is reported as error -9.
         if (user == null) {

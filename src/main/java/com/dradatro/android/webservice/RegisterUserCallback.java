@@ -12,11 +12,11 @@ class RegisterUserCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final MessageConverter registerRequest;
+    private final MessageConverter converter;
 
-    RegisterUserCallback(final MessageConverter registerRequest,
+    RegisterUserCallback(final MessageConverter converter,
             final ResultCallback listener) {
-        this.registerRequest = registerRequest;
+        this.converter = converter;
         this.listener = listener;
     }
 
@@ -24,7 +24,7 @@ class RegisterUserCallback implements WebServiceListener {
     public void onSuccess(final int code, final String data,
             final Hashtable<String, String> headers) {
         WebServiceLog.logDebug("WebService", "registerUser::onSuccess");
-        final Object response = registerRequest.parseResponse(data);
+        final Object response = converter.parseResponse(data);
         // A null parse result, from an empty body or a failed unmarshal, is reported as error -9
         // instead of success.
         if (response == null) {

@@ -34,8 +34,8 @@ class RequestExecutor {
             client = new DefaultHttpClient();
             HttpConnectionParams.setConnectionTimeout(client.getParams(), 10000);
             HttpConnectionParams.setSoTimeout(client.getParams(), 20000);
-            if (WebService.webServiceListener != null) {
-                WebService.webServiceListener.setHttpClient(client);
+            if (WebService.httpSessionConfig != null) {
+                WebService.httpSessionConfig.setHttpClient(client);
             }
         }
         return client;

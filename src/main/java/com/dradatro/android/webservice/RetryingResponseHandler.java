@@ -18,9 +18,9 @@ class RetryingResponseHandler implements WebServiceListener {
     @Override // com.dradatro.android.webservice.callback.WebServiceListener
     public void onError(int status, Exception e, String response, Hashtable<String, String> headers) {
         WebServiceLog.logErrorWithThrowable("WebService_lib", String.valueOf(this.request.url) + " failed with status " + status, e);
-        // Only the first 401 on a URL without a supported suffix triggers login; later ones go to
-        // the caller.
-        if (status == 401 && !WebService.isSupportedSuffix(this.request.url) && this.request.retryCount == 0) {
+        // Only the first 401 on a URL other than a login URL triggers login; later ones go to the
+        // caller.
+        if (status == 401 && !WebService.isLoginUrl(this.request.url) && this.request.retryCount == 0) {
             this.request.retryCount++;
             WebServiceRequest loginRequest = WebService.loginRequest((WebServiceListener) null);
             // With no login request, the 401 goes to the caller.

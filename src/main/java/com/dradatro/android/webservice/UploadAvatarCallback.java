@@ -12,12 +12,12 @@ class UploadAvatarCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final MessageConverter uploadRequest;
+    private final MessageConverter converter;
 
     UploadAvatarCallback(final ResultCallback listener,
-            final MessageConverter uploadRequest) {
+            final MessageConverter converter) {
         this.listener = listener;
-        this.uploadRequest = uploadRequest;
+        this.converter = converter;
     }
 
     @Override
@@ -25,7 +25,7 @@ class UploadAvatarCallback implements WebServiceListener {
             final Hashtable<String, String> headers) {
         // The parsed result is forwarded even if it is null. There is no -9 check here, unlike the
         // other callbacks.
-        listener.onSuccess(code, uploadRequest.parseResponse(data));
+        listener.onSuccess(code, converter.parseResponse(data));
     }
 
     @Override

@@ -98,11 +98,11 @@ public final class WebService {
     private static boolean ready = true;
     private static int state = 0;
 
-    public static HttpSessionConfig webServiceListener = null;
+    public static HttpSessionConfig httpSessionConfig = null;
 
-    static MessageConverter<LoginUserRequest, LoginUserResponse> loginCallback;
-    static MessageConverter<LoginFacebookUserRequest, LoginUserResponse> facebookLoginCallback;
-    static RefreshCallback sharedClient;
+    static MessageConverter<LoginUserRequest, LoginUserResponse> loginConverter;
+    static MessageConverter<LoginFacebookUserRequest, LoginUserResponse> facebookLoginConverter;
+    static RefreshCallback pendingRefresh;
     static {
         try {
             // Created once and shared by every createAuthToken call, which resets it before each
@@ -115,7 +115,7 @@ public final class WebService {
     }
 
     /**
-     * When the request queue drains, this listener refreshes and clears sharedClient.
+     * When the request queue drains, this listener refreshes and clears pendingRefresh.
      */
     private static final QueueEmptyListener queueEmptyListener = new SessionCleaner();
     private static AtomicBoolean refreshInProgress = new AtomicBoolean(false);
@@ -134,8 +134,8 @@ public final class WebService {
     public static void init(final Context ctx,
             final String baseUrl,
             final String appSecret,
-            final MessageConverter<LoginUserRequest, LoginUserResponse> loginCallback,
-            final MessageConverter<LoginFacebookUserRequest, LoginUserResponse> facebookCallback,
+            final MessageConverter<LoginUserRequest, LoginUserResponse> loginConverter,
+            final MessageConverter<LoginFacebookUserRequest, LoginUserResponse> facebookConverter,
             final String deviceVendor,
             final String deviceName,
             final String deviceFirmware,
@@ -189,9 +189,9 @@ public final class WebService {
         if (customizationToken != null) {
             WebService.customizationToken = customizationToken;
         }
-        WebService.loginCallback = loginCallback;
-        facebookLoginCallback = facebookCallback;
-        webServiceListener = sessionConfig;
+        WebService.loginConverter = loginConverter;
+        facebookLoginConverter = facebookConverter;
+        httpSessionConfig = sessionConfig;
     }
 
     /**
@@ -267,32 +267,32 @@ public final class WebService {
     }
 
     public static void registerUser(
-            final MessageConverter<RegisterUserRequest, RegisterUserResponse> registerUser,
+            final MessageConverter<RegisterUserRequest, RegisterUserResponse> registerConverter,
             final ResultCallback resultCallback) {
         // Nothing is sent, and no callback fires, if either argument is null.
-        if (registerUser != null && resultCallback != null) {
+        if (registerConverter != null && resultCallback != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
-            Object registerRequest = registerUser.buildRequest();
+            Object registerRequest = registerConverter.buildRequest();
             final WebServiceRequest request = buildRequest(registerRequest,
                     Endpoint.REGISTER, null, "POST", headers,
-                    new RegisterUserCallback(registerUser, resultCallback));
+                    new RegisterUserCallback(registerConverter, resultCallback));
             RequestQueue.enqueue(request);
         }
     }
 
     public static void loginUser(
-            final MessageConverter<LoginUserRequest, LoginUserResponse> loginCallback,
-            final MessageConverter<LoginFacebookUserRequest, LoginUserResponse> facebookCallback,
+            final MessageConverter<LoginUserRequest, LoginUserResponse> loginConverter,
+            final MessageConverter<LoginFacebookUserRequest, LoginUserResponse> facebookConverter,
             final ResultCallback resultCallback) {
 
         // Non-null arguments replace both stored converters together. Passing two nulls reuses the
         // converters stored earlier.
-        if (loginCallback != null || facebookCallback != null) {
-            WebService.loginCallback = loginCallback;
-            WebService.facebookLoginCallback = facebookCallback;
+        if (loginConverter != null || facebookConverter != null) {
+            WebService.loginConverter = loginConverter;
+            WebService.facebookLoginConverter = facebookConverter;
         }
-        if (WebService.loginCallback != null || WebService.facebookLoginCallback != null) {
+        if (WebService.loginConverter != null || WebService.facebookLoginConverter != null) {
             final WebServiceRequest request = loginRequest(new LoginCallback(
                     resultCallback));
             RequestQueue.enqueue(request);
@@ -305,13 +305,13 @@ public final class WebService {
     }
 
     public static void getMe(
-            MessageConverter<MeRequest, MeResponse> meCallback,
+            MessageConverter<MeRequest, MeResponse> meConverter,
             final ResultCallback resultCallback) {
         final Hashtable<String, String> headers = getDefaultHeaders();
         headers.put("content-type", "application/json");
-        final WebServiceRequest request = buildRequest(meCallback
+        final WebServiceRequest request = buildRequest(meConverter
                 .buildRequest(), Endpoint.USER_ME, null, "POST", headers,
-                new GetMeCallback(resultCallback, meCallback));
+                new GetMeCallback(resultCallback, meConverter));
         RequestQueue.enqueue(request);
     }
 
@@ -320,16 +320,16 @@ public final class WebService {
      * if neither is set.
      */
     static WebServiceRequest loginRequest(final WebServiceListener listener) {
-        final boolean hasRtLogin = loginCallback != null;
+        final boolean hasRtLogin = loginConverter != null;
         WebServiceRequest request = null;
-        if (hasRtLogin || facebookLoginCallback != null) {
+        if (hasRtLogin || facebookLoginConverter != null) {
             final Endpoint loginEndPoint = hasRtLogin ? Endpoint.LOGIN
                     : Endpoint.LOGIN_FB;
 
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
-            final Object loginRequest = hasRtLogin ? loginCallback
-                    .buildRequest() : facebookLoginCallback.buildRequest();
+            final Object loginRequest = hasRtLogin ? loginConverter
+                    .buildRequest() : facebookLoginConverter.buildRequest();
             request = buildRequest(loginRequest, loginEndPoint, null, "POST",
                     headers, listener);
         }
@@ -338,31 +338,31 @@ public final class WebService {
     }
 
     public static void resetPassword(
-            final MessageConverter<ResetPasswordRequest, Void> resetCallback,
+            final MessageConverter<ResetPasswordRequest, Void> resetConverter,
             final ResultCallback resultCallback) {
-        // resetCallback must be non-null. Unlike the other calls, there is no guard here.
+        // resetConverter must be non-null. Unlike the other calls, there is no guard here.
         final Endpoint resetPassword = Endpoint.RESET_PASSWORD;
         // do the call
 
         final Hashtable<String, String> headers = getDefaultHeaders();
         headers.put("content-type", "application/json");
         final WebServiceRequest request = buildRequest(
-                resetCallback.buildRequest(), resetPassword, null, "POST",
+                resetConverter.buildRequest(), resetPassword, null, "POST",
                 headers, new ResetPasswordCallback(resultCallback));
         RequestQueue.enqueue(request);
     }
 
     public static void getAppSettings(
-            final MessageConverter<Void, AppSettings> settingsCallback,
+            final MessageConverter<Void, AppSettings> settingsConverter,
             final ResultCallback resultCallback) {
-        if (settingsCallback != null) {
+        if (settingsConverter != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
             final Endpoint endPoint = Endpoint.SETTINGS_APPS;
             // do the call
             final WebServiceRequest request = new WebServiceRequest(baseUrl
                     + Endpoint.resolvePath(endPoint, null), "GET", headers,
-                    null, new AppSettingsResponseHandler(settingsCallback,
+                    null, new AppSettingsResponseHandler(settingsConverter,
                             resultCallback));
             RequestQueue.enqueue(request);
         }
@@ -372,26 +372,26 @@ public final class WebService {
      * True for paths ending in either login endpoint, so both login routes are treated the same
      * way.
      */
-    public static boolean isSupportedSuffix(String s) {
-        return s.endsWith(Endpoint.LOGIN.getPath())
-                || s.endsWith(Endpoint.LOGIN_FB.getPath());
+    public static boolean isLoginUrl(String url) {
+        return url.endsWith(Endpoint.LOGIN.getPath())
+                || url.endsWith(Endpoint.LOGIN_FB.getPath());
     }
 
     public static void uploadAvatar(
             long userId,
-            MessageConverter<UploadAvatarRequest, UploadAvatarResponse> uploadCallback,
+            MessageConverter<UploadAvatarRequest, UploadAvatarResponse> uploadConverter,
             ResultCallback resultCallback) {
         // The multipart upload sends only the default headers, with no JSON content-type.
         final Hashtable<String, String> headers = getDefaultHeaders();
-        if (uploadCallback != null) {
+        if (uploadConverter != null) {
             final FileUploadRequest request = new FileUploadRequest(
                     baseUrl
                             + Endpoint.resolvePath(Endpoint.USER_AVATAR,
                                     new String[] { String.valueOf(userId) }),
                     "image/jpeg", "avatar", headers,
                     new Hashtable<String, String>(),
-                    new UploadAvatarCallback(resultCallback, uploadCallback),
-                    uploadCallback.buildRequest().getFile());
+                    new UploadAvatarCallback(resultCallback, uploadConverter),
+                    uploadConverter.buildRequest().getFile());
             RequestQueue.enqueue(request);
         }
     }
@@ -411,21 +411,21 @@ public final class WebService {
                 callback);
     }
 
-    public static void setFacebookLoginCallback(
-            final MessageConverter<LoginFacebookUserRequest, LoginUserResponse> callback) {
-        facebookLoginCallback = callback;
+    public static void setFacebookLoginConverter(
+            final MessageConverter<LoginFacebookUserRequest, LoginUserResponse> converter) {
+        facebookLoginConverter = converter;
     }
 
     public static void checkUserExists(
-            MessageConverter<CheckUserExistRequest, CheckUserExistResponse> checkUserExists,
+            MessageConverter<CheckUserExistRequest, CheckUserExistResponse> checkConverter,
             final ResultCallback resultCallback) {
-        if (checkUserExists != null) {
+        if (checkConverter != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
 
-            final WebServiceRequest request = buildRequest(checkUserExists
+            final WebServiceRequest request = buildRequest(checkConverter
                     .buildRequest(), Endpoint.AUTH_CHECK_USER_EXISTS, null,
-                    "POST", headers, new CheckUserExistCallback(checkUserExists,
+                    "POST", headers, new CheckUserExistCallback(checkConverter,
                             resultCallback));
             RequestQueue.enqueue(request);
         }
@@ -459,16 +459,16 @@ public final class WebService {
     }
 
     public static void getMeApps(
-            MessageConverter<Void, at.dradatro.server.comm.resources.data.apps.MeResponse> settingsCallback,
+            MessageConverter<Void, at.dradatro.server.comm.resources.data.apps.MeResponse> settingsConverter,
             final ResultCallback resultCallback) {
-        if (settingsCallback != null) {
+        if (settingsConverter != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
             final Endpoint endPoint = Endpoint.APPS_ME;
             // do the call
             final WebServiceRequest request = new WebServiceRequest(baseUrl
                     + Endpoint.resolvePath(endPoint, null), "GET", headers,
-                    null, new AppSettingsCallback(settingsCallback,
+                    null, new AppSettingsCallback(settingsConverter,
                             resultCallback));
             RequestQueue.enqueue(request);
         }
@@ -481,14 +481,14 @@ public final class WebService {
     }
 
     public static void connectMfp(
-            MessageConverter<ConnectMfpRequest, ConnectMfpResponse> connectMfp,
+            MessageConverter<ConnectMfpRequest, ConnectMfpResponse> connectConverter,
             final ResultCallback resultCallback) {
-        if (connectMfp != null) {
+        if (connectConverter != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
-            final WebServiceRequest request = buildRequest(connectMfp
+            final WebServiceRequest request = buildRequest(connectConverter
                     .buildRequest(), Endpoint.MFP_CONNECT, null, "POST",
-                    headers, new ConnectMfpCallback(resultCallback, connectMfp));
+                    headers, new ConnectMfpCallback(resultCallback, connectConverter));
             RequestQueue.enqueue(request);
         }
     }
@@ -504,47 +504,47 @@ public final class WebService {
     }
 
     public static void postFacebookActivity(final String facebookToken,
-            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> socialMediaSportSession,
+            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> postConverter,
             final ResultCallback resultCallback) {
         // A missing or empty token silently skips the post, without calling the callback.
-        if (socialMediaSportSession != null && facebookToken != null
+        if (postConverter != null && facebookToken != null
                 && facebookToken.length() != 0) {
             
-            sendSocialPost(socialMediaSportSession, resultCallback, Endpoint.FACEBOOK_SPORT_SESSION_V2, new FacebookPostCallback(resultCallback, facebookToken));
+            sendSocialPost(postConverter, resultCallback, Endpoint.FACEBOOK_SPORT_SESSION_V2, new FacebookPostCallback(resultCallback, facebookToken));
 
         }
 
     }
 
-    public static void postActivityAlt(
-            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> socialMediaSportSession,
+    public static void postGooglePlusActivity(
+            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> postConverter,
             final ResultCallback resultCallback) {
         final GuardedResponseHandler callback = new GuardedResponseHandler(
-                resultCallback, socialMediaSportSession);
-        sendSocialPost(socialMediaSportSession, resultCallback, Endpoint.GPLUS_SPORT_SESSION_V2, callback);
+                resultCallback, postConverter);
+        sendSocialPost(postConverter, resultCallback, Endpoint.GPLUS_SPORT_SESSION_V2, callback);
 
     }
 
-    public static void postActivityOther(
-            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> socialMediaSportSession,
+    public static void postTwitterActivity(
+            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> postConverter,
             final ResultCallback resultCallback) {
         final ExceptionSafeResponseHandler callback = new ExceptionSafeResponseHandler(
-                resultCallback, socialMediaSportSession);
-        sendSocialPost(socialMediaSportSession, resultCallback, Endpoint.TWITTER_SPORT_SESSION_V2, callback);
+                resultCallback, postConverter);
+        sendSocialPost(postConverter, resultCallback, Endpoint.TWITTER_SPORT_SESSION_V2, callback);
 
     }
 
     private static void sendSocialPost(
-            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> socialMediaSportSession,
+            final MessageConverter<SocialMediaPostActivityRequest, SocialMediaPostResponse> postConverter,
             final ResultCallback resultCallback,
             Endpoint uri,
             final WebServiceListener callback) {
-        if (socialMediaSportSession != null) {
+        if (postConverter != null) {
 
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
 
-            final WebServiceRequest request = buildRequest(socialMediaSportSession.buildRequest(), uri , null,
+            final WebServiceRequest request = buildRequest(postConverter.buildRequest(), uri , null,
                     "POST", headers, callback);
             RequestQueue.enqueue(request);
 
@@ -584,16 +584,16 @@ public final class WebService {
     }
 
     public static void getLeaderboardStatistics(
-            MessageConverter<LeaderboardStatisticsRequest, LeaderboardStatisticsResponse> statisticsCallback,
+            MessageConverter<LeaderboardStatisticsRequest, LeaderboardStatisticsResponse> statisticsConverter,
             String leaderboardId, String typeOfValue,
             final ResultCallback resultCallback) {
-        if (statisticsCallback != null && resultCallback != null) {
+        if (statisticsConverter != null && resultCallback != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
             WebServiceListener callback = new ParsingResponseHandler(
-                    resultCallback, statisticsCallback);
+                    resultCallback, statisticsConverter);
 
-            final WebServiceRequest request = buildRequest(statisticsCallback
+            final WebServiceRequest request = buildRequest(statisticsConverter
                     .buildRequest(), Endpoint.LEADERBOARD_STATISTICS,
                     new String[] { leaderboardId, typeOfValue }, "POST",
                     headers, callback);

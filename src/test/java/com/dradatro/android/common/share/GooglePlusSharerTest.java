@@ -33,7 +33,7 @@ public class GooglePlusSharerTest extends AccountTestBase
 	{
 		logIn("gina@example.org");
 		final SocialMediaPostResponse[] post = new SocialMediaPostResponse[1];
-		WebService.postActivityAlt(ApiRequests.postSocialMedia("summit", "http://example.org/"), new ResultCallback()
+		WebService.postGooglePlusActivity(ApiRequests.postSocialMedia("summit", "http://example.org/"), new ResultCallback()
 		{
 			public void onSuccess(int statusCode, Object response) { post[0] = (SocialMediaPostResponse) response; }
 			public void onError(int statusCode, Exception e, String resultData) { }

@@ -112,7 +112,7 @@ public class TwitterShareTest
 			public void onResult(int shareTarget, boolean success, String data) { results.add(shareTarget + " " + success); }
 		});
 		Shadows.shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		WebService.postActivityOther(ApiRequests.postSocialMedia("altitude", "http://example.org/"), new ShareResultHandler(sharer, 2)
+		WebService.postTwitterActivity(ApiRequests.postSocialMedia("altitude", "http://example.org/"), new ShareResultHandler(sharer, 2)
 		{
 			public void onSuccess(int statusCode, Object response) { }
 		});
