@@ -1,7 +1,5 @@
 package com.dradatro.android.webservice;
 
-import at.dradatro.server.comm.resources.data.settings.AppSettings;
-
 import com.dradatro.android.webservice.callback.ResultCallback;
 import com.dradatro.android.webservice.callback.WebServiceListener;
 
@@ -23,7 +21,7 @@ class AppSettingsResponseHandler implements WebServiceListener {
     public void onSuccess(int statusCode, String response, Hashtable<String, String> headers) {
         WebServiceLog.logDebug("WebService", "getAppSettings::onSuccess");
         // Parses twice, so the listener gets a second parse result, not the checked one.
-        if (((AppSettings) this.converter.parseResponse(response)) != null) {
+        if (this.converter.parseResponse(response) != null) {
             this.listener.onSuccess(statusCode, this.converter.parseResponse(response));
         } else {
             this.listener.onError(-9, new Exception("response is null or empty, or unmarshalling exception"), "response is null or empty, or unmarshalling exception");

@@ -24,7 +24,7 @@ public class RequestQueue {
     public static void init(Context ctx) {
         if (ctx != null) {
             // Without init, connectivity is never checked and every request is queued.
-            connectivityManager = (ConnectivityManager) ctx.getSystemService("connectivity");
+            connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
     }
 

@@ -17,12 +17,12 @@ class RetryingResponseHandler implements WebServiceListener {
 
     @Override // com.dradatro.android.webservice.callback.WebServiceListener
     public void onError(int status, Exception e, String response, Hashtable<String, String> headers) {
-        WebServiceLog.logErrorWithThrowable("WebService_lib", String.valueOf(this.request.url) + " failed with status " + status, e);
+        WebServiceLog.logErrorWithThrowable("WebService_lib", this.request.url + " failed with status " + status, e);
         // Only the first 401 on a URL other than a login URL triggers login; later ones go to the
         // caller.
         if (status == 401 && !WebService.isLoginUrl(this.request.url) && this.request.retryCount == 0) {
             this.request.retryCount++;
-            WebServiceRequest loginRequest = WebService.loginRequest((WebServiceListener) null);
+            WebServiceRequest loginRequest = WebService.loginRequest(null);
             // With no login request, the 401 goes to the caller.
             if (loginRequest != null) {
                 loginRequest.originalRequest = this.request;
@@ -41,7 +41,7 @@ class RetryingResponseHandler implements WebServiceListener {
 
     @Override // com.dradatro.android.webservice.callback.WebServiceListener
     public void onSuccess(int status, String response, Hashtable<String, String> headers) {
-        WebServiceLog.logDebug("WebService_lib", String.valueOf(this.request.url) + " succeed!" + " response: " + response);
+        WebServiceLog.logDebug("WebService_lib", this.request.url + " succeed!" + " response: " + response);
         if (this.request.responseHandler != null) {
             this.request.responseHandler.onSuccess(status, response, headers);
         }

@@ -31,7 +31,7 @@ public class StringResponseParser extends ResponseParser {
                 if (readRow == null) {
                     break;
                 }
-                builder.append(String.valueOf(readRow) + "\n");
+                builder.append(readRow + "\n");
             }
         } catch (IOException e) {
             // On a read error, the text read so far is still returned, so a partial body can look

@@ -153,9 +153,9 @@ public final class WebService {
             // The package name doubles as the X-App-Key header and as part of the auth token
             // input.
             appKey = ctx.getApplicationInfo().packageName;
-            // The flag 128 asks the package manager for metadata along with the package info.
+            // GET_META_DATA asks the package manager for metadata along with the package info.
             final PackageInfo pInfo = ctx.getPackageManager().getPackageInfo(
-                    appKey, 128);
+                    appKey, PackageManager.GET_META_DATA);
 
             appVersion = pInfo.versionName;
             // The secret is stored only when the package lookup succeeds. After a
@@ -403,7 +403,7 @@ public final class WebService {
         // A null requestData sends an empty string body rather than the JSON "null".
         String content = "";
         if (requestData != null) {
-            content = new Gson().toJson(requestData).toString();
+            content = new Gson().toJson(requestData);
         }
         final String endpoint = baseUrl + Endpoint.resolvePath(endPoint
                 , pathValues);

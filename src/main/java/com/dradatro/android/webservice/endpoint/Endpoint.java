@@ -88,16 +88,15 @@ public class Endpoint {
 
     // Replaces each "{n}" placeholder in the path with the n-th argument.
     public static String resolvePath(Endpoint endpoint, String[] arguments) {
-        String newPath = endpoint.path;
         if (arguments == null || arguments.length == 0 || endpoint.path.indexOf("{") < 0) {
-            return newPath;
+            return endpoint.path;
         }
         String path = endpoint.path;
         int i = 0;
         // Only placeholders "{0}" through "{length-1}" are replaced; any with a higher index stay
         // literal. For example "/routes/{0}/flag" with {"42"} gives "/routes/42/flag".
         while (i < arguments.length) {
-            String arg = "{" + String.valueOf(i) + "}";
+            String arg = "{" + i + "}";
             // Only the first occurrence of each placeholder is replaced; a repeated "{0}" keeps
             // its second copy.
             int index = path.indexOf(arg);
