@@ -30,11 +30,8 @@ public class CreateCompetitionRequest {
 		return runSessionId;
 	}
 
-	/**
-	 * The parameter is named competitionId but sets the competition type ID.
-	 */
-	public void setCompetitionTypeId(int competitionId) {
-		this.competitionTypeId = competitionId;
+	public void setCompetitionTypeId(int competitionTypeId) {
+		this.competitionTypeId = competitionTypeId;
 	}
 
 	public int getCompetitionTypeId() {

@@ -29,11 +29,11 @@ public class SyncListResponse {
 
   @Override
   public String toString() {
-    StringBuilder b = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     // Empty collections print as "null" just like missing ones, so the log text cannot tell an
     // empty list from an absent one.
-    b.append("routes: ").append((routes != null && !routes.isEmpty() ? (Object) routes : "null")).append(", directories: ").append((routeDirectories != null && !routeDirectories.isEmpty() ? (Object) routeDirectories : "null"));
-    return b.toString();
+    builder.append("routes: ").append((routes != null && !routes.isEmpty() ? routes : "null")).append(", directories: ").append((routeDirectories != null && !routeDirectories.isEmpty() ? routeDirectories : "null"));
+    return builder.toString();
   }
 
   public RouteDirectorySyncList getBookmarkedRoutes() {
