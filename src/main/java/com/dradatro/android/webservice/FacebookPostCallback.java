@@ -13,12 +13,12 @@ class FacebookPostCallback implements WebServiceListener {
 
     private final ResultCallback listener;
 
-    private final String facebookText;
+    private final String facebookToken;
 
     FacebookPostCallback(final ResultCallback listener,
-            final String facebookText) {
+            final String facebookToken) {
         this.listener = listener;
-        this.facebookText = facebookText;
+        this.facebookToken = facebookToken;
     }
 
     @Override
@@ -31,7 +31,7 @@ class FacebookPostCallback implements WebServiceListener {
         if (data != null && !data.equals("")) {
             // build post request url
             final String facebookUrl = WebService.buildFacebookPostUrl(data,
-                    facebookText);
+                    facebookToken);
             // If the URL cannot be built, nothing is sent and the listener is never called.
             if (facebookUrl != null && !facebookUrl.equals("")) {
                 // The second request is a POST with the data in the query string, no headers and

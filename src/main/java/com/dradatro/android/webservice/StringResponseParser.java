@@ -8,8 +8,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class StringResponseParser extends ResponseParser {
-    public StringResponseParser(String charSet) {
-        super(charSet);
+    public StringResponseParser(String url) {
+        super(url);
     }
 
     @Override
@@ -20,7 +20,7 @@ public class StringResponseParser extends ResponseParser {
     /**
      * Reads the whole stream line by line and re-joins the lines with "\n", so a final line
      * without a newline still gets one. For example, "a\r\nb" becomes "a\nb\n". The reader uses
-     * the platform default charset, not the charset passed to the constructor.
+     * the platform default charset.
      */
     protected String readStream(InputStream inputStream) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
