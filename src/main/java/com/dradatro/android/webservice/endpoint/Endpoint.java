@@ -96,15 +96,15 @@ public class Endpoint {
         // Only placeholders "{0}" through "{length-1}" are replaced; any with a higher index stay
         // literal. For example "/routes/{0}/flag" with {"42"} gives "/routes/42/flag".
         while (i < arguments.length) {
-            String arg = "{" + i + "}";
+            String placeholder = "{" + i + "}";
             // Only the first occurrence of each placeholder is replaced; a repeated "{0}" keeps
             // its second copy.
-            int index = path.indexOf(arg);
+            int index = path.indexOf(placeholder);
             if (index >= 0) {
-                String path1 = path.substring(0, index);
-                String path2 = path.substring(arg.length() + index);
+                String before = path.substring(0, index);
+                String after = path.substring(placeholder.length() + index);
                 // A null argument is inserted as the text "null".
-                path = path1 + arguments[i] + path2;
+                path = before + arguments[i] + after;
             }
             i++;
         }
