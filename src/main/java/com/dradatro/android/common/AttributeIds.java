@@ -9,6 +9,6 @@ public final class AttributeIds {
 	 * Raw attribute ids that must match the app's generated resources.
 	 */
 	public static final int attrSecond = 2130772025;
-	public static final int attrFirst = 2130772097;
+	public static final int tabTextViewStyle = 2130772097;
 	
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 
 import at.dradatro.server.comm.resources.data.statistics.LeaderboardStatisticsData;
 
-import com.dradatro.android.common.DimensionIds;
+import com.dradatro.android.common.ColorIds;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class LeaderboardArrayAdapter extends ArrayAdapter<LeaderboardStatisticsD
 		this.insertIndex = 0;
 		this.inflater = LayoutInflater.from(context);
 		this.itemLayoutResId = itemLayoutResId;
-		this.rankColor = context.getResources().getColor(DimensionIds.dimenThird);
+		this.rankColor = context.getResources().getColor(ColorIds.leaderboardRankText);
 		this.ownRankColor = 0xFFFFFFFF;
 		this.entries = entries;
 	}					

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.view.SwipeyTabButton;
 import android.util.AttributeSet;
 
-import com.dradatro.android.common.DimensionIds;
+import com.dradatro.android.common.ColorIds;
 
 /**
  * Tab button with a fixed grey for normal text and a color resource for selected text.
@@ -22,6 +22,6 @@ public class DradatroSwipeyTabButton extends SwipeyTabButton{
 		super(context, attrs, defStyle);
 		
 		setTextColorNormal(0xffaaaaaa);
-		setTextColorSelected(context.getResources().getColor(DimensionIds.tabTextSelected));
+		setTextColorSelected(context.getResources().getColor(ColorIds.tabTextSelected));
 	}
 }

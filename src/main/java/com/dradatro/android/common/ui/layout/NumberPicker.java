@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dradatro.android.common.DimensionIds;
+import com.dradatro.android.common.ColorIds;
 import com.dradatro.android.common.LayoutIds;
 import com.dradatro.android.common.ViewIds;
 
@@ -131,7 +131,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		slideInFromTopAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -100, Animation.RELATIVE_TO_SELF, 0);
 		slideInFromTopAnimation.setDuration(200);
 
-		setBackgroundColor(getResources().getColor(DimensionIds.dimenFirst));
+		setBackgroundColor(getResources().getColor(ColorIds.numberPickerBackground));
 
 		// This goes through the overridden setEnabled so a disabled state from the attributes also
 		// reaches both buttons and the text.

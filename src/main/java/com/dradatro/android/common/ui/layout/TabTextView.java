@@ -14,7 +14,7 @@ class TabTextView extends TextView {
 	int index;
 
 	public TabTextView(TabPageIndicator indicator, Context context) {
-		super(context, null, AttributeIds.attrFirst);
+		super(context, null, AttributeIds.tabTextViewStyle);
 		this.indicator = indicator;
 	}
 	
