@@ -43,12 +43,12 @@ public class LeaderboardArrayAdapter extends ArrayAdapter<LeaderboardStatisticsD
 	}					
 
 	public void addEntries(List<LeaderboardStatisticsData> data) {
-		int i;
+		int rank;
 		if(entries != null)
 		{
 			for(LeaderboardStatisticsData entry : data)
 			{
-				i = entry.getRank();
+				rank = entry.getRank();
 
 				// Skips the current user so it is not listed twice.
 				if(currentUserEntry != null && currentUserEntry.getUserId().intValue() == entry.getUserId().intValue())
@@ -59,7 +59,7 @@ public class LeaderboardArrayAdapter extends ArrayAdapter<LeaderboardStatisticsD
 				insertSorted(entry);
 
 				// Only a rank of exactly 2 sets hasTopThree.
-				if (i == 2) {
+				if (rank == 2) {
 					hasTopThree = true;
 				}
 			}
@@ -158,24 +158,24 @@ public class LeaderboardArrayAdapter extends ArrayAdapter<LeaderboardStatisticsD
 
 	private boolean hasTopThree;
 
-	public View bindView(View v, LeaderboardStatisticsData o) {
+	public View bindView(View view, LeaderboardStatisticsData entry) {
 
 		LeaderboardViewHolder holder;
 
-		if (v == null)
+		if (view == null)
 		{
-			v = inflater.inflate(itemLayoutResId, null);					
-			holder = new LeaderboardViewHolder(this, v);
-			v.setTag(holder);
+			view = inflater.inflate(itemLayoutResId, null);					
+			holder = new LeaderboardViewHolder(this, view);
+			view.setTag(holder);
 		}
 		else
 		{
-			holder = (LeaderboardViewHolder) v.getTag();
+			holder = (LeaderboardViewHolder) view.getTag();
 		}
 
-		holder.bind(o);
+		holder.bind(entry);
 
-		return v;
+		return view;
 
 	}
 

@@ -15,15 +15,15 @@ import com.dradatro.android.common.ui.layout.BorderedImageView;
  */
 class LeaderboardViewHolder 
 {
-	final LeaderboardArrayAdapter outer;
+	final LeaderboardArrayAdapter adapter;
 	View rowView;
 	TextView rankText;
 	BorderedImageView avatarImage;
 	TextView nameText;
 	TextView scoreText;
 
-	public LeaderboardViewHolder(LeaderboardArrayAdapter outer, View rowView) {
-		this.outer = outer;
+	public LeaderboardViewHolder(LeaderboardArrayAdapter adapter, View rowView) {
+		this.adapter = adapter;
 		this.rowView = rowView;
 
 		rankText = ((TextView) rowView.findViewById(ViewIds.leaderboardRank));
@@ -59,7 +59,7 @@ class LeaderboardViewHolder
 		else if(data.getRank() == 3) {
 			avatarImage.setBorderColor(0xFFCD7F32);
 		}
-		else if(data.getUserId() == outer.highlightUserId) {
+		else if(data.getUserId() == adapter.highlightUserId) {
 			avatarImage.setBorderColor(0xFFFFFFFF);
 		}
 		else if (data.getIsFriend() != null && data.getIsFriend()) {
@@ -69,13 +69,13 @@ class LeaderboardViewHolder
 			avatarImage.setBorderColor(0xFFFFFFFF);
 		}
 
-		if (data.getUserId() == outer.highlightUserId) {
-			scoreText.setTextColor(outer.ownRankColor);
+		if (data.getUserId() == adapter.highlightUserId) {
+			scoreText.setTextColor(adapter.ownRankColor);
 			rowView.setBackgroundResource(DrawableResources.highlightedRowBackground);
 		}
 		else
 		{
-			scoreText.setTextColor(outer.rankColor);
+			scoreText.setTextColor(adapter.rankColor);
 			rowView.setBackgroundResource(0);
 		}	
 	}

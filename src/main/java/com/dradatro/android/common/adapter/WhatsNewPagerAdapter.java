@@ -25,7 +25,7 @@ public class WhatsNewPagerAdapter extends FragmentPagerAdapter
 	 */
 	private ArrayList<WhatsNewViewModel> whatsNewItems;
 
-	public WhatsNewPagerAdapter(final FragmentManager fragmentManager, final Activity arActivity, ArrayList<WhatsNewViewModel> whatsNewItems)
+	public WhatsNewPagerAdapter(final FragmentManager fragmentManager, final Activity activity, ArrayList<WhatsNewViewModel> whatsNewItems)
 	{
 		super(fragmentManager);
 		
