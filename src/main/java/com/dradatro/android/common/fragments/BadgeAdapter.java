@@ -65,8 +65,8 @@ class BadgeAdapter extends ArrayAdapter<Badge> {
 
 		Badge badge = this.getItem(position);
 		convertView.setLayoutParams(new Gallery.LayoutParams(
-						(int) fragment.getResources().getDimensionPixelSize(DimensionIds.badgeSize),
-						(int) fragment.getResources().getDimensionPixelSize(DimensionIds.badgeSize)
+						fragment.getResources().getDimensionPixelSize(DimensionIds.badgeSize),
+						fragment.getResources().getDimensionPixelSize(DimensionIds.badgeSize)
 		));
 
 		convertView.setPadding(padding, padding, padding, padding);

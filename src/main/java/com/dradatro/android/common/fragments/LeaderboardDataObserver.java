@@ -10,10 +10,10 @@ class LeaderboardDataObserver extends DataSetObserver
 {
     final LeaderboardOverviewFragment fragment;
 
-    LeaderboardDataObserver(LeaderboardOverviewFragment leaderboardoverviewfragment)
+    LeaderboardDataObserver(LeaderboardOverviewFragment fragment)
     {
         super();
-        fragment = leaderboardoverviewfragment;
+        this.fragment = fragment;
     }
 
     @Override

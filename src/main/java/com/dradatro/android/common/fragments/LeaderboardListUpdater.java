@@ -20,12 +20,12 @@ class LeaderboardListUpdater
     private final LeaderboardArrayAdapter adapter;
     private final List items;
 
-    LeaderboardListUpdater(LeaderboardOverviewFragment leaderboardoverviewfragment, LeaderboardArrayAdapter leaderboardarrayadapter, List list)
+    LeaderboardListUpdater(LeaderboardOverviewFragment fragment, LeaderboardArrayAdapter adapter, List items)
     {
         super();
-        fragment = leaderboardoverviewfragment;
-        adapter = leaderboardarrayadapter;
-        items = list;
+        this.fragment = fragment;
+        this.adapter = adapter;
+        this.items = items;
     }
 
     @Override
@@ -38,9 +38,9 @@ class LeaderboardListUpdater
             adapter.addAll(items);
         } else
         {
-            LeaderboardStatisticsData leaderboardstatisticsdata;
-            for(Iterator iterator = items.iterator(); iterator.hasNext(); adapter.add(leaderboardstatisticsdata))
-                leaderboardstatisticsdata = (LeaderboardStatisticsData)iterator.next();
+            LeaderboardStatisticsData entry;
+            for(Iterator iterator = items.iterator(); iterator.hasNext(); adapter.add(entry))
+                entry = (LeaderboardStatisticsData)iterator.next();
 
         }
         // Notify after the whole list is in place so observers see one complete change.

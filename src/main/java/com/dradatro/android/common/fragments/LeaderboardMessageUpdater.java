@@ -1,5 +1,6 @@
 package com.dradatro.android.common.fragments;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,26 +15,25 @@ class LeaderboardMessageUpdater
     private final int messageResId;
     private final int position;
 
-    LeaderboardMessageUpdater(LeaderboardOverviewFragment leaderboardoverviewfragment, int i, int j)
+    LeaderboardMessageUpdater(LeaderboardOverviewFragment fragment, int position, int messageResId)
     {
         super();
-        fragment = leaderboardoverviewfragment;
-        position = i;
-        messageResId = j;
+        this.fragment = fragment;
+        this.position = position;
+        this.messageResId = messageResId;
     }
 
     @Override
     public void run()
     {
-        ViewGroup viewgroup = fragment.leftGroup;
+        ViewGroup group = fragment.leftGroup;
         if(position != 0)
-            viewgroup = fragment.rightGroup;
+            group = fragment.rightGroup;
         // Clearing first keeps repeated failures from stacking several messages in the same group.
-        viewgroup.removeAllViews();
-        TextView textview = new TextView(fragment.getActivity());
-        textview.setText(messageResId);
-        // 17 is Gravity.CENTER.
-        textview.setGravity(17);
-        viewgroup.addView(textview);
+        group.removeAllViews();
+        TextView messageView = new TextView(fragment.getActivity());
+        messageView.setText(messageResId);
+        messageView.setGravity(Gravity.CENTER);
+        group.addView(messageView);
     }
 }

@@ -58,7 +58,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 	LeaderboardArrayAdapter repetitionsAdapter;
 	LeaderboardArrayAdapter maxRepetitionsAdapter;
 
-	private View.OnClickListener leftClickListener = new LeaderboardClickListener(this);
+	private View.OnClickListener leaderboardClickListener = new LeaderboardClickListener(this);
 	private View.OnClickListener loginClickListener = new LoginClickListener(this);
 
 	private Observer userIdObserver = new UserIdChangedObserver(this);
@@ -132,11 +132,11 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 		subtitleView.setText(getString(CommonResources.leaderboardSubtitleFormat, getString(getSubtitleResId())));
 
 		leftGroup = (ViewGroup) rootView.findViewById(ViewIds.leftLeaderboardContainer);
-		leftGroup.setOnClickListener(leftClickListener);
+		leftGroup.setOnClickListener(leaderboardClickListener);
 
 		rightGroup = (ViewGroup) rootView.findViewById(ViewIds.rightLeaderboardContainer);
 		// Both containers share one listener, which tells them apart by view id.
-		rightGroup.setOnClickListener(leftClickListener);
+		rightGroup.setOnClickListener(leaderboardClickListener);
 
 		loggedInView = rootView.findViewById(ViewIds.loggedInContainer);
 		offlineView = rootView.findViewById(ViewIds.offlineContainer);
@@ -219,7 +219,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 				null,
 				null);
 
-		// The request id doubles as the page and section index given to loadPage on error: 0 for
+		// The request id doubles as the section index given to showMessage on error: 0 for
 		// repetitions, 1 for max repetitions.
 		requestLeaderboard(request, 0, "repetitions", repetitionsAdapter);
 		requestLeaderboard(request, 1, "max_repetitions", maxRepetitionsAdapter);
@@ -242,10 +242,10 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 	 * Hands the message update to the UI thread, and is skipped once the activity is gone or
 	 * finishing.
 	 */
-	void loadPage(int page, int resId) {
+	void showMessage(int position, int messageResId) {
 		Activity activity = getActivity();
 		if (activity != null && !activity.isFinishing()) {
-			activity.runOnUiThread(new LeaderboardMessageUpdater(this, page, resId));
+			activity.runOnUiThread(new LeaderboardMessageUpdater(this, position, messageResId));
 		}
 	}
 
@@ -261,7 +261,7 @@ public abstract class LeaderboardOverviewFragment extends SherlockFragment {
 		List<LeaderboardStatisticsData> entries = response.getEntries();
 		// Null entries mean the request failed, and an error message is shown instead of a list.
 		if (entries == null) {
-			loadPage(requestId, CommonResources.leaderboardErrorMessage);
+			showMessage(requestId, CommonResources.leaderboardErrorMessage);
 		} else {
 			boolean userFound = false;
 			LeaderboardStatisticsData userEntry = response.getUserEntry();

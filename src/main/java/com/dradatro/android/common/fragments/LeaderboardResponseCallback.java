@@ -19,31 +19,31 @@ class LeaderboardResponseCallback
     private final LeaderboardArrayAdapter adapter;
     private final int position;
 
-    LeaderboardResponseCallback(LeaderboardOverviewFragment leaderboardoverviewfragment, int i, LeaderboardArrayAdapter leaderboardarrayadapter)
+    LeaderboardResponseCallback(LeaderboardOverviewFragment fragment, int position, LeaderboardArrayAdapter adapter)
     {
         super();
-        fragment = leaderboardoverviewfragment;
-        position = i;
-        adapter = leaderboardarrayadapter;
+        this.fragment = fragment;
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onError(int i, Exception exception, String s)
+    public void onError(int statusCode, Exception exception, String response)
     {
-        Log.d("LeaderboardOverviewFragment", (new StringBuilder("Failed to retrieve leaderboard data:")).append(s).toString(), exception);
-        fragment.loadPage(position, CommonResources.leaderboardLoadFailed);
+        Log.d("LeaderboardOverviewFragment", "Failed to retrieve leaderboard data:" + response, exception);
+        fragment.showMessage(position, CommonResources.leaderboardLoadFailed);
     }
 
     @Override
-    public void onSuccess(int i, Object obj)
+    public void onSuccess(int statusCode, Object response)
     {
         // A null or unexpected response type is handled the same as a network error, so the user
         // sees the load-failed message.
-        if(obj == null || !(obj instanceof LeaderboardStatisticsResponse))
-            fragment.loadPage(position, CommonResources.leaderboardLoadFailed);
+        if(response == null || !(response instanceof LeaderboardStatisticsResponse))
+            fragment.showMessage(position, CommonResources.leaderboardLoadFailed);
         else
         {
-            fragment.handleResponse((LeaderboardStatisticsResponse)obj, position, adapter);
+            fragment.handleResponse((LeaderboardStatisticsResponse)response, position, adapter);
         }
     }
 }

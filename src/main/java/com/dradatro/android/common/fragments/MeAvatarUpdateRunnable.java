@@ -11,11 +11,11 @@ class MeAvatarUpdateRunnable
     final MeAvatarUploadCallback parent;
     private final UploadAvatarResponse response;
 
-    MeAvatarUpdateRunnable(MeAvatarUploadCallback meavataruploadcallback, UploadAvatarResponse uploadavatarresponse)
+    MeAvatarUpdateRunnable(MeAvatarUploadCallback parent, UploadAvatarResponse response)
     {
         super();
-        parent = meavataruploadcallback;
-        response = uploadavatarresponse;
+        this.parent = parent;
+        this.response = response;
     }
 
     @Override

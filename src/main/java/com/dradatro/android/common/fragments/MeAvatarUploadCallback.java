@@ -15,32 +15,32 @@ class MeAvatarUploadCallback
 {
     final MeFragment fragment;
 
-    MeAvatarUploadCallback(MeFragment mefragment)
+    MeAvatarUploadCallback(MeFragment fragment)
     {
         super();
-        fragment = mefragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onError(int i, Exception exception, String s)
+    public void onError(int statusCode, Exception exception, String response)
     {
-        AppLog.debug("MeFragment", (new StringBuilder("onError: ")).append(s).toString());
+        AppLog.debug("MeFragment", "onError: " + response);
     }
 
     @Override
-    public void onSuccess(int i, Object obj)
+    public void onSuccess(int statusCode, Object response)
     {
         // Ignores responses of the wrong type or without an avatar URL.
-        if(obj != null && (obj instanceof UploadAvatarResponse))
+        if(response != null && (response instanceof UploadAvatarResponse))
         {
-            UploadAvatarResponse uploadavatarresponse = (UploadAvatarResponse)obj;
-            if(uploadavatarresponse.getAvatarUrl() != null)
+            UploadAvatarResponse avatarResponse = (UploadAvatarResponse)response;
+            if(avatarResponse.getAvatarUrl() != null)
             {
                 Activity activity = fragment.getActivity();
                 // The fragment may be detached or its activity closing by the time the upload
                 // returns, so the UI update is skipped then.
                 if(activity != null && !activity.isFinishing())
-                    activity.runOnUiThread(new MeAvatarUpdateRunnable(this, uploadavatarresponse));
+                    activity.runOnUiThread(new MeAvatarUpdateRunnable(this, avatarResponse));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dradatro.android.common.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -226,8 +227,7 @@ public abstract class MeFragment extends SherlockFragment implements View.OnClic
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK.
-		if ((resultCode == -1) && (requestCode == 0x80)) {
+		if ((resultCode == Activity.RESULT_OK) && (requestCode == 0x80)) {
 			String fileLocation = data.getStringExtra("photoPath");
 			File file = new File(fileLocation);
 			if(file.exists()) {

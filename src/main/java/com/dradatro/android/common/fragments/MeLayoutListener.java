@@ -10,10 +10,10 @@ class MeLayoutListener
 {
     final MeFragment fragment;
 
-    MeLayoutListener(MeFragment mefragment)
+    MeLayoutListener(MeFragment fragment)
     {
         super();
-        fragment = mefragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,10 +13,10 @@ class MeLoginClickListener
 {
     final MeFragment fragment;
 
-    MeLoginClickListener(MeFragment mefragment)
+    MeLoginClickListener(MeFragment fragment)
     {
         super();
-        fragment = mefragment;
+        this.fragment = fragment;
     }
 
     @Override

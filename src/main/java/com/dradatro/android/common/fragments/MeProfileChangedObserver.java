@@ -13,14 +13,14 @@ class MeProfileChangedObserver
 {
     final MeFragment fragment;
 
-    MeProfileChangedObserver(MeFragment mefragment)
+    MeProfileChangedObserver(MeFragment fragment)
     {
         super();
-        fragment = mefragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onPropertyChanged(IObservable<?> iobservable, Collection<Object> collection)
+    public void onPropertyChanged(IObservable<?> prop, Collection<Object> initiators)
     {
         fragment.updateUserInfo();
     }

@@ -13,14 +13,14 @@ class MeStatsChangedObserver
 {
     final MeFragment fragment;
 
-    MeStatsChangedObserver(MeFragment mefragment)
+    MeStatsChangedObserver(MeFragment fragment)
     {
         super();
-        fragment = mefragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onPropertyChanged(IObservable<?> iobservable, Collection<Object> collection)
+    public void onPropertyChanged(IObservable<?> prop, Collection<Object> initiators)
     {
         fragment.updateAvatar();
     }

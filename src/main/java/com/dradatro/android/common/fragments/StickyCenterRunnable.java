@@ -5,14 +5,14 @@ package com.dradatro.android.common.fragments;
  */
 class StickyCenterRunnable implements Runnable {
 
-	final LeaderBoardRefreshThread holder;
+	final LeaderBoardRefreshThread refreshThread;
 
-	StickyCenterRunnable(LeaderBoardRefreshThread holder) {
-		this.holder = holder;
+	StickyCenterRunnable(LeaderBoardRefreshThread refreshThread) {
+		this.refreshThread = refreshThread;
 	}
 
 	@Override
 	public void run() {
-		holder.fragment.listView.centerStickyView();
+		refreshThread.fragment.listView.centerStickyView();
 	}
 }
