@@ -13,19 +13,19 @@ class AccessTokenThread extends Thread {
     final ShareAction twitterApp;
     private final String verifier;
 
-    AccessTokenThread(ShareAction shareAction, String str) {
+    AccessTokenThread(ShareAction shareAction, String verifier) {
         this.twitterApp = shareAction;
-        this.verifier = str;
+        this.verifier = verifier;
     }
 
     @Override
     public void run() {
         int what = 1;
         try {
-            this.twitterApp.oauthTwitter.retrieveAccessToken(this.twitterApp.requestToken, this.verifier);
-            // The token pair is taken from requestToken, which retrieveAccessToken is expected to
+            this.twitterApp.oauthProvider.retrieveAccessToken(this.twitterApp.oauthConsumer, this.verifier);
+            // The token pair is taken from oauthConsumer, which retrieveAccessToken is expected to
             // have updated in place.
-            this.twitterApp.accessToken = new AccessToken(this.twitterApp.requestToken.getToken(), this.twitterApp.requestToken.getTokenSecret());
+            this.twitterApp.accessToken = new AccessToken(this.twitterApp.oauthConsumer.getToken(), this.twitterApp.oauthConsumer.getTokenSecret());
             this.twitterApp.setAccessToken();
             User userModel = this.twitterApp.twitter.verifyCredentials();
             this.twitterApp.tokenPrefs.saveToken(this.twitterApp.accessToken, userModel.getName());

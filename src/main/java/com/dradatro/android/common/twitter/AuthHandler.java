@@ -28,7 +28,7 @@ class AuthHandler extends Handler {
             }
         } else if (msg.arg1 == 1) {
             // The request token url was received, so the flow moves on to the access token stage.
-            this.twitterApp.startAccessTokenThread((String) msg.obj);
+            this.twitterApp.showLoginDialog((String) msg.obj);
             return;
         } else {
             this.twitterApp.callback.onCallbackUrl("");

@@ -19,7 +19,7 @@ class RequestTokenThread extends Thread {
         int what = 1;
         try {
             // The callback url must match the prefix that TwitterWebViewClient intercepts.
-            url = this.twitterApp.oauthTwitter.retrieveRequestToken(this.twitterApp.requestToken, "twitterapp://connect");
+            url = this.twitterApp.oauthProvider.retrieveRequestToken(this.twitterApp.oauthConsumer, "twitterapp://connect");
             what = 0;
             AppLog.debug("TwitterApp", "Request token url " + url);
         } catch (Exception e) {

@@ -21,8 +21,8 @@ import com.dradatro.android.common.CommonResources;
  * The outcome goes to the callback.
  */
 public class ShareAction {
-    final OAuthProvider oauthTwitter = new DefaultOAuthProvider("https://api.twitter.com/oauth/request_token", "https://api.twitter.com/oauth/access_token", "https://api.twitter.com/oauth/authorize");
-    final OAuthConsumer requestToken;
+    final OAuthProvider oauthProvider = new DefaultOAuthProvider("https://api.twitter.com/oauth/request_token", "https://api.twitter.com/oauth/access_token", "https://api.twitter.com/oauth/authorize");
+    final OAuthConsumer oauthConsumer;
     AccessToken accessToken;
     final Twitter twitter;
     TwitterPrefs tokenPrefs;
@@ -32,7 +32,7 @@ public class ShareAction {
     private Activity activity;
 
     public ShareAction(String consumerKey, String consumerSecret) {
-        this.requestToken = new DefaultOAuthConsumer(consumerKey, consumerSecret);
+        this.oauthConsumer = new DefaultOAuthConsumer(consumerKey, consumerSecret);
         this.twitter = new TwitterFactory().getInstance();
         this.twitter.setOAuthConsumer(consumerKey, consumerSecret);
     }
@@ -62,7 +62,7 @@ public class ShareAction {
      * The access token stage begins with the user authorizing the request token on the given
      * page; its callback url comes back through handleCallbackUrl.
      */
-    void startAccessTokenThread(String url) {
+    void showLoginDialog(String url) {
         new TwitterLoginDialog(this.activity, url, new TwitterAuthCallback(this)).show();
     }
 

@@ -4,10 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,7 +31,7 @@ public class TwitterLoginDialog extends Dialog {
      * square.
      */
     static final float[] landscapeSize = new float[]{460.0f, 260.0f};
-    static final FrameLayout.LayoutParams fullSizeParams = new FrameLayout.LayoutParams(-1, -1);
+    static final FrameLayout.LayoutParams fullSizeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     static final float[] portraitSize = new float[]{280.0f, 420.0f};
     private Context context;
     private LinearLayout contentLayout;
@@ -48,12 +52,12 @@ public class TwitterLoginDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.progressDialog = new ProgressDialog(getContext());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added.
-        this.progressDialog.requestWindowFeature(1);
+        // Window features must be requested before any content is added.
+        this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.setMessage(this.context.getString(CommonResources.progressMessage));
         this.contentLayout = new LinearLayout(getContext());
-        // Value 1 is vertical, so the title bar sits above the web view.
-        this.contentLayout.setOrientation(1);
+        // The title bar sits above the web view.
+        this.contentLayout.setOrientation(LinearLayout.VERTICAL);
         setupTitleBar();
         setupWebView();
         Display display = getWindow().getWindowManager().getDefaultDisplay();
@@ -66,19 +70,17 @@ public class TwitterLoginDialog extends Dialog {
     private void setupTitleBar() {
         // Hides the system title before the custom title view is added, since window features must
         // be requested before content.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Drawable icon = getContext().getResources().getDrawable(DrawableResources.twitterIcon);
         this.titleView = new TextView(getContext());
         this.titleView.setText("Twitter");
-        this.titleView.setTextColor(-1);
+        this.titleView.setTextColor(Color.WHITE);
         this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        // Color ints are ARGB; -1 is opaque white.
         this.titleView.setBackgroundColor(-4466711);
         this.titleView.setPadding(6, 4, 4, 4);
         this.titleView.setCompoundDrawablePadding(6);
         this.titleView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
-        // Gravity 16 is center_vertical.
-        this.titleView.setGravity(16);
+        this.titleView.setGravity(Gravity.CENTER_VERTICAL);
         this.contentLayout.addView(this.titleView);
     }
 

@@ -13,7 +13,7 @@ public class TwitterPrefs {
     private SharedPreferences prefs;
 
     public TwitterPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("Twitter_Preferences", 0);
+        this.prefs = context.getSharedPreferences("Twitter_Preferences", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 
