@@ -113,7 +113,7 @@ public class Registration1ViewModel {
 	 */
 	public Command next = new Command() {
 		@Override
-		public void Invoke(View view, Object... arg1) {
+		public void Invoke(View view, Object... args) {
 			// validate input
 			final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)view.getContext();
 

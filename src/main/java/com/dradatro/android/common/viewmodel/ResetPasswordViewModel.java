@@ -41,16 +41,15 @@ public class ResetPasswordViewModel {
 	 */
 	public Command rtResetPasswordCommand = new Command() {
 		@Override
-		public void Invoke(View arg0, Object... arg1) {
+		public void Invoke(View view, Object... args) {
 			ValidationResult result = ModelValidator.ValidateModel(ResetPasswordViewModel.this);
 			if(!result.isValid()){
-				  toastValidationResult(arg0.getContext(), result);
+				  toastValidationResult(view.getContext(), result);
 				  
 			} else {
-				final View view = arg0;
 				// The view must sit in a DradatroBaseFragmentActivity, or this cast throws
 				// ClassCastException before any request is sent.
-				final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)arg0.getContext();
+				final DradatroBaseFragmentActivity context = (DradatroBaseFragmentActivity)view.getContext();
 				context.showProgressDialog();
                 WebService.resetPassword(ApiRequests.resetPassword(email.get().toString()), new ResultCallback() {
                     @Override

@@ -92,8 +92,8 @@ public class User {
 
             @Override
             public Boolean calculateValue(Object... args) {
-                final Integer u = (Integer) args[0];
-                if (u.intValue() == 1) {
+                final Integer unitSystem = (Integer) args[0];
+                if (unitSystem.intValue() == 1) {
                     return Boolean.valueOf(true);
                 }
                 else {

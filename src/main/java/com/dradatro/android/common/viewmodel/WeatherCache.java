@@ -39,12 +39,12 @@ public class WeatherCache {
     public boolean isCacheValid(Location location) {
         boolean isValid = false;
         if (location != null) {
-            long c = System.currentTimeMillis();
-            final Location tmp = new Location("tmp");
-            tmp.setLongitude(longitude.get());
-            tmp.setLatitude(latitude.get());
-            long timeDiff = c - timestamp.get();
-            float distDiff = tmp.distanceTo(location);
+            long now = System.currentTimeMillis();
+            final Location cachedLocation = new Location("tmp");
+            cachedLocation.setLongitude(longitude.get());
+            cachedLocation.setLatitude(latitude.get());
+            long timeDiff = now - timestamp.get();
+            float distDiff = cachedLocation.distanceTo(location);
             // weatherTimeOut is in seconds, so 600 becomes 600000 ms. A distance of exactly 25000
             // m still counts as valid.
             isValid = timeDiff <= ViewModel.getInstance().getSettingsViewModel().getAppSettings().weatherTimeOut.get()*1000 && !(distDiff > MAX_DIFFERENCE);
@@ -53,7 +53,7 @@ public class WeatherCache {
         return isValid;
     }
 
-    public float getTemerature() {
+    public float getTemperature() {
         return temperature.get();
     }
 

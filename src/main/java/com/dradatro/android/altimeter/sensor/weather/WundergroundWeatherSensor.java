@@ -206,7 +206,7 @@ public class WundergroundWeatherSensor extends DependentSensor<WeatherEvent, Pro
 				currentLocation = null;
 			}
 
-			WeatherData data = buildWeatherData(locationCopy, weatherCache.getTemerature(), weatherCache.getWindSpeed(), weatherCache.getWindDirection(), weatherCache.getCondition(), time);
+			WeatherData data = buildWeatherData(locationCopy, weatherCache.getTemperature(), weatherCache.getWindSpeed(), weatherCache.getWindDirection(), weatherCache.getCondition(), time);
 			state.setQuality(SensorQuality.MODERATE);
 			state.setReferenceQuality(SensorQuality.MODERATE);
 			this.set(new WeatherEvent(SensorSource.WUNDERGROUND_WEATHER_ONLINE, data));

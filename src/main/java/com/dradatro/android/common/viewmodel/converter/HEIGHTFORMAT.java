@@ -44,9 +44,9 @@ public class HEIGHTFORMAT extends Converter<CharSequence> {
                 } else {
                     // The cast truncates: 1.759 m gives 175.9 and is shown as 175 followed by the
                     // label.
-                    int retVale = (int) ((Float) args[0] * 100);
+                    int heightInCm = (int) ((Float) args[0] * 100);
 
-                    retVal = new StringBuilder(String.valueOf(retVale)).append(" ").append((String) args[2]).toString();
+                    retVal = new StringBuilder(String.valueOf(heightInCm)).append(" ").append((String) args[2]).toString();
                 }
             } else if (args.length == 4) {
                 if (!((Boolean) args[1])) {

@@ -1,5 +1,7 @@
 package com.dradatro.android.common.viewmodel.converter;
 
+import android.view.View;
+
 import com.dradatro.android.common.util.ScreenSize;
 
 import gueei.binding.Converter;
@@ -43,10 +45,9 @@ public class MINHEIGHTVISIBILITYCONVERTER extends Converter<Integer> {
         }
         
         if (screenSize[1] >= minHeight) {
-            // 0 and 8 are the values of View.VISIBLE and View.GONE.
-            return 0;
+            return View.VISIBLE;
         } else {
-            return 8;
+            return View.GONE;
         }
     }
 }
