@@ -51,12 +51,12 @@ public class StackedBadgeLayout extends ViewGroup
 	private int offset = 0;
 	
 	@Override
-	protected LayoutParams generateDefaultLayoutParams() {
+	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
 		return defaultLayoutParams();
 	}
 
     @Override
-	protected LayoutParams generateLayoutParams(LayoutParams p) {
+	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
 		return layoutParamsFrom(p);
 	}
 	
@@ -298,7 +298,7 @@ public class StackedBadgeLayout extends ViewGroup
 
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
-			StackedBadgeLayout$LayoutParams lp = (StackedBadgeLayout$LayoutParams)child.getLayoutParams();
+			LayoutParams lp = (LayoutParams)child.getLayoutParams();
 			
 			lp.layoutWidth = badgeWidth;
 			lp.layoutHeight = badgeHeight;
@@ -332,20 +332,38 @@ public class StackedBadgeLayout extends ViewGroup
 	@Override
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
 		// onLayout casts every child's params, so this class is the only one allowed.
-		return p instanceof StackedBadgeLayout$LayoutParams;
+		return p instanceof LayoutParams;
 	}
 
 	@Override
-	public StackedBadgeLayout$LayoutParams generateLayoutParams(
+	public LayoutParams generateLayoutParams(
 			AttributeSet attrs) {
-		return new StackedBadgeLayout$LayoutParams(getContext(), attrs);
+		return new LayoutParams(getContext(), attrs);
 	}
 	
-	protected StackedBadgeLayout$LayoutParams defaultLayoutParams() {
-		return new StackedBadgeLayout$LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	protected LayoutParams defaultLayoutParams() {
+		return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
-    protected StackedBadgeLayout$LayoutParams layoutParamsFrom(ViewGroup.LayoutParams lp) {
-    	return new StackedBadgeLayout$LayoutParams(lp.width, lp.height);
+    protected LayoutParams layoutParamsFrom(ViewGroup.LayoutParams lp) {
+    	return new LayoutParams(lp.width, lp.height);
     }
+
+	/**
+	 * Layout params of StackedBadgeLayout's children: onLayout sets each child's position and size here.
+	 */
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+		int x;
+		int y;
+		int layoutWidth;
+		int layoutHeight;
+
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public LayoutParams(int width, int height) {
+			super(width, height);
+		}
+	}
 }
