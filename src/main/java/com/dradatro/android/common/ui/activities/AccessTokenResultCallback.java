@@ -8,18 +8,18 @@ import com.dradatro.android.webservice.callback.ResultCallback;
  * Result of the connect request; both outcomes refresh the connection state and hide progress.
  */
 class AccessTokenResultCallback implements ResultCallback {
-    final AccessTokenCallback outer;
+    final AccessTokenCallback accessTokenCallback;
 
-    AccessTokenResultCallback(AccessTokenCallback outer) {
-        this.outer = outer;
+    AccessTokenResultCallback(AccessTokenCallback accessTokenCallback) {
+        this.accessTokenCallback = accessTokenCallback;
     }
 
     @Override
     public void onSuccess(int statusCode, Object response) {
         // The local state is updated before the view is refreshed.
-        this.outer.activity.onMfpConnected();
-        this.outer.activity.refreshConnectionState();
-        PartnerSettingsActivity.setProgressVisible(this.outer.activity, this.outer.activity.progressBar, false);
+        this.accessTokenCallback.activity.onMfpConnected();
+        this.accessTokenCallback.activity.refreshConnectionState();
+        PartnerSettingsActivity.setProgressVisible(this.accessTokenCallback.activity, this.accessTokenCallback.activity.progressBar, false);
         // The connected event is tracked only for tracking type -1.
         if (ApplicationStatus.getInstance().getProjectConfiguration().getAnalyticsType() == -1) {
             ((FlurryReporter) ApplicationStatus.getInstance().getProjectConfiguration().getSessionConfig()).trackMfpConnected();
@@ -29,9 +29,9 @@ class AccessTokenResultCallback implements ResultCallback {
     @Override
     public void onError(int statusCode, Exception e, String resultData) {
         // A failed connect leaves the state disconnected and shows the server status code.
-        this.outer.activity.onMfpDisconnected();
-        this.outer.activity.refreshConnectionState();
-        PartnerSettingsActivity.setProgressVisible(this.outer.activity, this.outer.activity.progressBar, false);
-        PartnerSettingsActivity.showConnectionResult(this.outer.activity, statusCode, false, true);
+        this.accessTokenCallback.activity.onMfpDisconnected();
+        this.accessTokenCallback.activity.refreshConnectionState();
+        PartnerSettingsActivity.setProgressVisible(this.accessTokenCallback.activity, this.accessTokenCallback.activity.progressBar, false);
+        PartnerSettingsActivity.showConnectionResult(this.accessTokenCallback.activity, statusCode, false, true);
     }
 }

@@ -1,6 +1,5 @@
 package com.dradatro.android.common.ui.activities;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import at.dradatro.server.comm.resources.data.apps.MeResponse;
@@ -59,7 +58,7 @@ class AppsMeCallback implements ResultCallback {
             // The welcome message and branding are applied only when a promotion is present.
             if (promoCodeResponse != null) {
                 MessageQueue.getInstance().addTextItem(promoCodeResponse.getWelcomeTitle(), promoCodeResponse.getWelcomeMessage());
-                BrandingManager.getInstance((Context) activity).storeBranding(promoCodeResponse.getBranding());
+                BrandingManager.getInstance(activity).storeBranding(promoCodeResponse.getBranding());
             }
         }
     }

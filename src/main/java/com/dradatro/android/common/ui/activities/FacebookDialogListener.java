@@ -15,11 +15,11 @@ import com.dradatro.android.common.util.logging.AppLog;
  * login and registration.
  */
 class FacebookDialogListener implements DialogListener {
-    final LoginSelectionActivity outer;
+    final LoginSelectionActivity loginActivity;
     private final Activity activity;
 
-    FacebookDialogListener(LoginSelectionActivity outer, Activity activity) {
-        this.outer = outer;
+    FacebookDialogListener(LoginSelectionActivity loginActivity, Activity activity) {
+        this.loginActivity = loginActivity;
         this.activity = activity;
     }
 
@@ -41,21 +41,21 @@ class FacebookDialogListener implements DialogListener {
     public void onFacebookError(FacebookError e) {
         AppLog.error(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "LoginSelectionActivity::onFacebookError");
         // Every failure path hides the progress indicator so the screen does not stay blocked.
-        this.outer.showProgress(false);
-        this.outer.reportLoginError("onFacebookError", e);
+        this.loginActivity.showProgress(false);
+        this.loginActivity.reportLoginError("onFacebookError", e);
     }
 
     @Override
     public void onError(DialogError e) {
         AppLog.error(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "LoginSelectionActivity::onError");
-        this.outer.showProgress(false);
-        this.outer.reportLoginError("onError", e);
+        this.loginActivity.showProgress(false);
+        this.loginActivity.reportLoginError("onError", e);
     }
 
     @Override
     public void onCancel() {
         // A cancel only hides progress and reports no error.
         AppLog.error(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "LoginSelectionActivity::onCancel");
-        this.outer.showProgress(false);
+        this.loginActivity.showProgress(false);
     }
 }

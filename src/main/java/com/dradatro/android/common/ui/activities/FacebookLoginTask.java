@@ -15,19 +15,19 @@ import com.dradatro.android.webservice.WebService;
  * user's profile on success.
  */
 class FacebookLoginTask extends LoginNetworkListener {
-    final UserExistsCallback outer;
+    final UserExistsCallback userExistsCallback;
     private final Activity activity;
 
-    FacebookLoginTask(UserExistsCallback outer, Context context, String username, String password, String accessToken, long expirationDate, boolean rememberMe, boolean useBackgroundTask, boolean showBlockingProgressDialog, boolean showErrorDialog, Activity activity) {
+    FacebookLoginTask(UserExistsCallback userExistsCallback, Context context, String username, String password, String accessToken, long expirationDate, boolean rememberMe, boolean useBackgroundTask, boolean showBlockingProgressDialog, boolean showErrorDialog, Activity activity) {
         super(context, username, password, accessToken, expirationDate, rememberMe, useBackgroundTask, showBlockingProgressDialog, showErrorDialog);
-        this.outer = outer;
+        this.userExistsCallback = userExistsCallback;
         this.activity = activity;
     }
 
     @Override
     public void onError(int statusCode, Exception exception, String message) {
         // Progress is hidden before the base error handling runs.
-        this.outer.outer.outer.outer.showProgress(false);
+        this.userExistsCallback.requestListener.dialogListener.loginActivity.showProgress(false);
         super.onError(statusCode, exception, message);
     }
 

@@ -21,13 +21,13 @@ import java.net.MalformedURLException;
  * id already exists.
  */
 class FacebookRequestListener implements RequestListener {
-    final FacebookDialogListener outer;
+    final FacebookDialogListener dialogListener;
     private final Activity activity;
     private final String accessToken;
     private final long expirationDate;
 
-    FacebookRequestListener(FacebookDialogListener outer, Activity activity, String accessToken, long expirationDate) {
-        this.outer = outer;
+    FacebookRequestListener(FacebookDialogListener dialogListener, Activity activity, String accessToken, long expirationDate) {
+        this.dialogListener = dialogListener;
         this.activity = activity;
         this.accessToken = accessToken;
         this.expirationDate = expirationDate;
@@ -36,26 +36,26 @@ class FacebookRequestListener implements RequestListener {
     @Override
     public void onMalformedURLException(MalformedURLException e, Object state) {
         // Each transport failure reports the error and hides the progress indicator.
-        this.outer.outer.reportLoginError("onMalformedURLException", e);
-        this.outer.outer.showProgress(false);
+        this.dialogListener.loginActivity.reportLoginError("onMalformedURLException", e);
+        this.dialogListener.loginActivity.showProgress(false);
     }
 
     @Override
     public void onIOException(IOException e, Object state) {
-        this.outer.outer.reportLoginError("onIOException", e);
-        this.outer.outer.showProgress(false);
+        this.dialogListener.loginActivity.reportLoginError("onIOException", e);
+        this.dialogListener.loginActivity.showProgress(false);
     }
 
     @Override
     public void onFileNotFoundException(FileNotFoundException e, Object state) {
-        this.outer.outer.reportLoginError("onFileNotFoundException", e);
-        this.outer.outer.showProgress(false);
+        this.dialogListener.loginActivity.reportLoginError("onFileNotFoundException", e);
+        this.dialogListener.loginActivity.showProgress(false);
     }
 
     @Override
     public void onFacebookError(FacebookError e, Object state) {
-        this.outer.outer.reportLoginError("onFacebookError", e);
-        this.outer.outer.showProgress(false);
+        this.dialogListener.loginActivity.reportLoginError("onFacebookError", e);
+        this.dialogListener.loginActivity.showProgress(false);
     }
 
     @Override
@@ -67,17 +67,17 @@ class FacebookRequestListener implements RequestListener {
             // Without an id there is nothing to check the server against, so a null response or
             // null id is reported and stops here.
             if (meResponse == null || meResponse.getId() == null) {
-                this.outer.outer.reportLoginError("onComplete:meResponse==null or fbid == null", null);
+                this.dialogListener.loginActivity.reportLoginError("onComplete:meResponse==null or fbid == null", null);
                 return;
             }
         } catch (JsonParseException e) {
             // A reply that cannot be parsed is logged and reported; the user check is not started.
             AppLog.error(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), "", e);
-            this.outer.outer.reportLoginError("onComplete", e);
+            this.dialogListener.loginActivity.reportLoginError("onComplete", e);
             return;
         } finally {
             // the progress is hidden before the user check starts
-            this.outer.outer.showProgress(false);
+            this.dialogListener.loginActivity.showProgress(false);
         }
         // Reached only after a successful parse, so meResponse and its id are non-null here.
         WebService.checkUserExists(ApiRequests.checkUserExist(null, meResponse.getId().longValue()), new UserExistsCallback(this, this.activity, this.accessToken, this.expirationDate, meResponse));

@@ -30,16 +30,16 @@ class LeaderboardResultRunnable implements Runnable {
     public void run() {
         // A response of any other type, or null, falls through to the error path below.
         if (this.response != null && (this.response instanceof LeaderboardStatisticsResponse)) {
-            LeaderboardStatisticsResponse gson = (LeaderboardStatisticsResponse) this.response;
+            LeaderboardStatisticsResponse statisticsResponse = (LeaderboardStatisticsResponse) this.response;
             // Both the entry list and the user's own entry are needed, so a reply missing either
             // is reported as error 2.
-            if (gson.getEntries() == null || gson.getUserEntry() == null) {
+            if (statisticsResponse.getEntries() == null || statisticsResponse.getUserEntry() == null) {
                 this.listener.onError(this.requestCode, 2, "Empty response");
                 return;
             }
             // The user entry is updated into data before the listener sees it.
-            LeaderboardActivity.updateUserEntry(parent.activity, gson.getEntries(), this.data);
-            this.listener.onLoaded(this.requestCode, this.data, gson);
+            LeaderboardActivity.updateUserEntry(parent.activity, statisticsResponse.getEntries(), this.data);
+            this.listener.onLoaded(this.requestCode, this.data, statisticsResponse);
             return;
         }
 

@@ -17,7 +17,7 @@ class PartnerSettingsCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject accessTokenResponse) {
+    public void onSuccess(JSONObject response) {
         try {
             this.activity.onMfpDisconnected();
             this.activity.refreshConnectionState();

@@ -15,7 +15,7 @@ class ShowLoginErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        String errorText = this.activity.getString(CommonResources.loginErrorMessage, new Object[]{this.activity.getString(CommonResources.loginServiceName)});
+        String errorText = this.activity.getString(CommonResources.loginErrorMessage, this.activity.getString(CommonResources.loginServiceName));
         DialogHelper.showDialog(this.activity, DialogHelper.createMessageDialog(this.activity, this.activity.getString(CommonResources.errorTitle), errorText, this.activity.getString(CommonResources.ok)));
     }
 }

@@ -16,14 +16,14 @@ import com.dradatro.android.webservice.callback.ResultCallback;
  * Decides between logging in an existing user and starting registration for a new one.
  */
 class UserExistsCallback implements ResultCallback {
-    final FacebookRequestListener outer;
+    final FacebookRequestListener requestListener;
     private final Activity activity;
     private final String accessToken;
     private final long expirationDate;
     private final MeResponse meResponse;
 
-    UserExistsCallback(FacebookRequestListener outer, Activity activity, String accessToken, long expirationDate, MeResponse meResponse) {
-        this.outer = outer;
+    UserExistsCallback(FacebookRequestListener requestListener, Activity activity, String accessToken, long expirationDate, MeResponse meResponse) {
+        this.requestListener = requestListener;
         this.activity = activity;
         this.accessToken = accessToken;
         this.expirationDate = expirationDate;
@@ -38,8 +38,8 @@ class UserExistsCallback implements ResultCallback {
         // A null exists flag is treated as a new user: progress is hidden and registration is
         // prefilled from the profile.
         if (checkUserExistResponse.getExists() == null || !checkUserExistResponse.getExists().booleanValue()) {
-            this.outer.outer.outer.showProgress(false);
-            this.outer.outer.outer.prefillRegistration(this.meResponse, this.accessToken, this.expirationDate);
+            this.requestListener.dialogListener.loginActivity.showProgress(false);
+            this.requestListener.dialogListener.loginActivity.prefillRegistration(this.meResponse, this.accessToken, this.expirationDate);
             return;
         }
 
@@ -48,13 +48,13 @@ class UserExistsCallback implements ResultCallback {
         CompuwareUtils.enterAction("App.Login.Facebook", this.activity);
         // Logs in with the Facebook token only; username and password are null, and the flags are
         // passed in constructor order.
-        WebService.loginUser(null, ApiRequests.loginFacebookUser(accessToken), new FacebookLoginTask(this, outer.outer.outer, null, null, this.accessToken, this.expirationDate, true, false, false, true, this.activity));
+        WebService.loginUser(null, ApiRequests.loginFacebookUser(accessToken), new FacebookLoginTask(this, requestListener.dialogListener.loginActivity, null, null, this.accessToken, this.expirationDate, true, false, false, true, this.activity));
     }
 
     @Override
     public void onError(int statusCode, Exception exception, String message) {
-        this.outer.outer.outer.showProgress(false);
+        this.requestListener.dialogListener.loginActivity.showProgress(false);
         // The status code is added to the error text for the report.
-        this.outer.outer.outer.reportLoginError("checkUserExists, errorcode: " + statusCode, exception);
+        this.requestListener.dialogListener.loginActivity.reportLoginError("checkUserExists, errorcode: " + statusCode, exception);
     }
 }
