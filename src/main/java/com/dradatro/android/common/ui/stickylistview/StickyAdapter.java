@@ -5,7 +5,7 @@ import android.widget.ListAdapter;
 /**
  * List adapter that names which position is pinned.
  */
-public abstract interface StickyAdapter extends ListAdapter
+public interface StickyAdapter extends ListAdapter
 {
-  public abstract int getStickyPosition();
+  public int getStickyPosition();
 }

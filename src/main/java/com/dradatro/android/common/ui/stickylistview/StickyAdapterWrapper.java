@@ -14,40 +14,40 @@ implements StickyAdapter
     private View stickyView;
     private StickyAdapter wrappedAdapter;
 
-    StickyAdapterWrapper(StickyAdapter paramStickyAdapter) {
-        this.wrappedAdapter = paramStickyAdapter;
+    StickyAdapterWrapper(StickyAdapter wrappedAdapter) {
+        this.wrappedAdapter = wrappedAdapter;
     }
 
-    public boolean isEnabled(int paramInt) {
-        return this.wrappedAdapter.isEnabled(paramInt);
+    public boolean isEnabled(int position) {
+        return this.wrappedAdapter.isEnabled(position);
     }
 
-    public void registerDataSetObserver(DataSetObserver paramDataSetObserver) {
-        this.wrappedAdapter.registerDataSetObserver(paramDataSetObserver);
+    public void registerDataSetObserver(DataSetObserver observer) {
+        this.wrappedAdapter.registerDataSetObserver(observer);
     }
 
-    public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver) {
-        this.wrappedAdapter.unregisterDataSetObserver(paramDataSetObserver);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        this.wrappedAdapter.unregisterDataSetObserver(observer);
     }
 
     public int getCount() {
         return this.wrappedAdapter.getCount();
     }
 
-    public Object getItem(int paramInt) {
-        return this.wrappedAdapter.getItem(paramInt);
+    public Object getItem(int position) {
+        return this.wrappedAdapter.getItem(position);
     }
 
-    public long getItemId(int paramInt) {
-        return this.wrappedAdapter.getItemId(paramInt);
+    public long getItemId(int position) {
+        return this.wrappedAdapter.getItemId(position);
     }
 
     public boolean hasStableIds() {
         return this.wrappedAdapter.hasStableIds();
     }
 
-    public int getItemViewType(int paramInt) {
-        return this.wrappedAdapter.getItemViewType(paramInt);
+    public int getItemViewType(int position) {
+        return this.wrappedAdapter.getItemViewType(position);
     }
 
     public int getViewTypeCount() {
@@ -58,20 +58,18 @@ implements StickyAdapter
         return this.wrappedAdapter.isEmpty();
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // the sticky view is never handed to the wrapped adapter for recycling
-        View localView1 = paramView;
-        View localView2 = this.stickyView;
+        View recycledView = convertView;
         // A recycled view that is the sticky view must not be handed to the wrapped adapter to
         // fill in for another row.
-        if (paramView == localView2)
+        if (convertView == this.stickyView)
         {
-            View localView3 = null;
-            localView1 = localView3;
+            recycledView = null;
         }
         // The sticky position always gets the cached view, so the list and the pinned overlay show
         // the same instance.
-        return paramInt == getStickyPosition() ? getStickyView() : this.wrappedAdapter.getView(paramInt, localView1, paramViewGroup);
+        return position == getStickyPosition() ? getStickyView() : this.wrappedAdapter.getView(position, recycledView, parent);
     }
 
     /**
@@ -84,15 +82,12 @@ implements StickyAdapter
     }
 
     public void refreshStickyView() {
-        int i = getStickyPosition();
+        int position = getStickyPosition();
         // Only positions 0..count-1 get a view. Any out-of-range value clears it.
-        if ((i >= 0) && (i < getCount()))
+        if ((position >= 0) && (position < getCount()))
         {
-            StickyAdapter localStickyAdapter = this.wrappedAdapter;
-            int k = getStickyPosition();
-            View localView = this.stickyView;
             // The previous sticky view is passed in as the view to reuse, and no parent is given.
-            this.stickyView = localStickyAdapter.getView(k, localView, null);
+            this.stickyView = this.wrappedAdapter.getView(getStickyPosition(), this.stickyView, null);
         }
         else
         {
@@ -100,16 +95,14 @@ implements StickyAdapter
         }
     }
 
-    public boolean equals(Object paramObject) {
-        return this.wrappedAdapter.equals(paramObject);
+    public boolean equals(Object other) {
+        return this.wrappedAdapter.equals(other);
     }
 
-    public View getDropDownView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // Requires the wrapped adapter to be a BaseAdapter. Otherwise the cast throws
         // ClassCastException.
-        View localView1 = ((BaseAdapter) this.wrappedAdapter).getDropDownView(paramInt, paramView, paramViewGroup);
-        View localView2 = localView1;
-        return localView2;
+        return ((BaseAdapter) this.wrappedAdapter).getDropDownView(position, convertView, parent);
     }
 
     public int hashCode() {

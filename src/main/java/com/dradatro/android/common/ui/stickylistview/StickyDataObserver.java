@@ -10,9 +10,9 @@ class StickyDataObserver extends DataSetObserver
 {
 	final StickyListView listView;
 
-	StickyDataObserver(StickyListView paramStickyListView)
+	StickyDataObserver(StickyListView listView)
 	{
-		this.listView = paramStickyListView;
+		this.listView = listView;
 	}
 
 	public void onChanged()
@@ -22,8 +22,7 @@ class StickyDataObserver extends DataSetObserver
 			this.listView.updateStickyView();
 		if (this.listView.stickyAdapter != null)
 		{
-			int i = this.listView.stickyAdapter.getStickyPosition();
-			this.listView.stickyIndex = i;
+			this.listView.stickyIndex = this.listView.stickyAdapter.getStickyPosition();
 			Log.d("my", "sPos=" + this.listView.stickyIndex);
 			// Same range as refreshStickyView: a negative index or one past the end leaves the
 			// current view alone.

@@ -39,53 +39,52 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 	private AbsListView.OnScrollListener scrollListener;
 	StickyAdapterWrapper stickyAdapter;
 
-	public StickyListView(Context paramContext)
+	public StickyListView(Context context)
 	{
-		super(paramContext);
+		super(context);
 		this.stickyPosition = StickyPosition.NONE;
 		this.stickyBounds = new Rect();
-		init(paramContext);
+		init(context);
 	}
 
-	public StickyListView(Context paramContext, AttributeSet paramAttributeSet)
+	public StickyListView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		this.stickyPosition = StickyPosition.NONE;
 		this.stickyBounds = new Rect();
-		init(paramContext);
+		init(context);
 	}
 
-	public StickyListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+	public StickyListView(Context context, AttributeSet attrs, int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 		this.stickyPosition = StickyPosition.NONE;
 		this.stickyBounds = new Rect();
-		init(paramContext);
+		init(context);
 	}
 
-	private void init(Context paramContext)
+	private void init(Context context)
 	{
 		// Registered through super because the overridden setOnScrollListener only stores the
 		// caller's listener, which onScroll then forwards to.
 		super.setOnScrollListener(this);
-		setChoiceMode(0);
+		setChoiceMode(CHOICE_MODE_NONE);
 	}
 
-	public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener)
+	public void setOnScrollListener(AbsListView.OnScrollListener listener)
 	{
-		this.scrollListener = paramOnScrollListener;
+		this.scrollListener = listener;
 	}
 
 	@SuppressLint({ "NewApi" })
-	public void setAdapter(ListAdapter paramListAdapter)
+	public void setAdapter(ListAdapter adapter)
 	{
 		// Only a StickyAdapter gets the wrapper. Other adapters behave like a plain ListView.
-		if ((paramListAdapter instanceof StickyAdapter))
+		if ((adapter instanceof StickyAdapter))
 		{
-			this.stickyAdapter = new StickyAdapterWrapper((StickyAdapter) paramListAdapter);
-			paramListAdapter = this.stickyAdapter;
-			Context localContext = getContext();
-			this.viewConfiguration = ViewConfiguration.get(localContext);
+			this.stickyAdapter = new StickyAdapterWrapper((StickyAdapter) adapter);
+			adapter = this.stickyAdapter;
+			this.viewConfiguration = ViewConfiguration.get(getContext());
 			// Refreshing waits for the next scroll or draw, when the view has a size to measure
 			// against.
 			this.pendingRefresh = true;
@@ -96,12 +95,12 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 			this.stickyAdapter = null;
 			this.stickyView = null;
 		}
-		super.setAdapter(paramListAdapter);
-		DataSetObserver localDataSetObserver = new StickyDataObserver(this);
+		super.setAdapter(adapter);
+		DataSetObserver observer = new StickyDataObserver(this);
 		// The observer goes on the adapter actually set, so with a StickyAdapter it is forwarded
 		// to the wrapped adapter. A null adapter clears the list and gets none.
-		if (paramListAdapter != null)
-			paramListAdapter.registerDataSetObserver(localDataSetObserver);
+		if (adapter != null)
+			adapter.registerDataSetObserver(observer);
 		centerStickyView();
 	}
 
@@ -111,29 +110,23 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 		this.pendingRefresh = false;
 		if (this.stickyAdapter != null)
 		{
-			View localView = this.stickyAdapter.getStickyView();
-			this.stickyView = localView;
+			this.stickyView = this.stickyAdapter.getStickyView();
 			if (this.stickyView != null)
 			{
-				int i = this.stickyAdapter.getStickyPosition();
-				this.stickyIndex = i;
+				this.stickyIndex = this.stickyAdapter.getStickyPosition();
 				// A view without a background gets a fresh copy of the list selector. Its pressed
 				// state then shows, and the copy does not share state with the list's own
 				// selector.
 				if (this.stickyView.getBackground() == null)
 				{
-					Drawable localDrawable1 = getSelector();
-					Drawable.ConstantState localConstantState = localDrawable1.getConstantState();
-					Drawable localDrawable2 = localConstantState.newDrawable();
+					Drawable background = getSelector().getConstantState().newDrawable();
 					if (Build.VERSION.SDK_INT >= 16)
 					{
-						View localView2 = this.stickyView;
-						localView2.setBackground(localDrawable2);
+						this.stickyView.setBackground(background);
 					}
 					else
 					{
-						View localView1 = this.stickyView;
-						localView1.setBackgroundDrawable(localDrawable2);
+						this.stickyView.setBackgroundDrawable(background);
 					}
 				}
 				this.stickyClickable = isChildClickable(this.stickyView);
@@ -141,19 +134,17 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 				if (!this.stickyView.isShown())
 				{
 					// Selects the item before the sticky one, clamped to 0 or more.
-					int j = Math.max(0, Math.min(this.stickyAdapter.getStickyPosition() - 1, this.stickyAdapter.getCount()));
-					setSelection(j);
+					setSelection(Math.max(0, Math.min(this.stickyAdapter.getStickyPosition() - 1, this.stickyAdapter.getCount())));
 				}
 			}
 		}
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		if (this.scrollListener != null)
 		{
-			AbsListView.OnScrollListener localOnScrollListener = this.scrollListener;
-			localOnScrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+			this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 		if (this.pendingRefresh) {
 			updateStickyView();
@@ -162,15 +153,15 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 			// If the item is above the first visible position, it pins to the top. If it is past
 			// the visible range, it pins to the bottom. Otherwise it pins only when it touches an
 			// edge.
-			if (this.stickyIndex < paramInt1)
+			if (this.stickyIndex < firstVisibleItem)
 				setStickyViewPosition(StickyPosition.TOP);
-			else if (this.stickyIndex > paramInt1 + paramInt2) {
+			else if (this.stickyIndex > firstVisibleItem + visibleItemCount) {
 				setStickyViewPosition(StickyPosition.BOTTOM);
 			} else {
-				int i = this.stickyView.getTop();
-				if (i <= 0)
+				int top = this.stickyView.getTop();
+				if (top <= 0)
 					setStickyViewPosition(StickyPosition.TOP);
-				else if (i + this.stickyView.getHeight() >= getHeight())
+				else if (top + this.stickyView.getHeight() >= getHeight())
 					setStickyViewPosition(StickyPosition.BOTTOM);
 				else
 					setStickyViewPosition(StickyPosition.NONE);
@@ -178,24 +169,23 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 		}
 	}
 
-	public void setStickyViewPosition(StickyPosition paramStickyPosition)
+	public void setStickyViewPosition(StickyPosition position)
 	{
-		if (paramStickyPosition != this.stickyPosition)
+		if (position != this.stickyPosition)
 		{
-			this.stickyPosition = paramStickyPosition;
+			this.stickyPosition = position;
 		}
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		if (this.scrollListener != null)
 		{
-			AbsListView.OnScrollListener localOnScrollListener = this.scrollListener;
-			localOnScrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+			this.scrollListener.onScrollStateChanged(view, scrollState);
 		}
 	}
 
-	protected void dispatchDraw(Canvas paramCanvas)
+	protected void dispatchDraw(Canvas canvas)
 	{
 		if (this.pendingRefresh) {
 			updateStickyView();
@@ -207,162 +197,131 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 			{
 				// Bottom pin: with a height of 800, bottom padding 0 and a sticky height of 100,
 				// the view is drawn at y = 700 and the list is clipped to 0..700.
-				int k = getHeight() - getPaddingBottom() - this.stickyView.getHeight();
-				this.stickyOffset = k;
+				this.stickyOffset = getHeight() - getPaddingBottom() - this.stickyView.getHeight();
 				this.stickyBounds.top = 0;
 				this.stickyBounds.bottom = this.stickyOffset;
 			}
 			else
 			{
-				int i = getPaddingTop();
-				this.stickyOffset = i;
-				Rect localRect1 = this.stickyBounds;
-				int j = getPaddingBottom() + this.stickyView.getHeight();
-				localRect1.top = j;
-				Rect localRect2 = this.stickyBounds;
-				int l = getHeight();
-				localRect2.bottom = l;
+				this.stickyOffset = getPaddingTop();
+				this.stickyBounds.top = getPaddingBottom() + this.stickyView.getHeight();
+				this.stickyBounds.bottom = getHeight();
 			}
 			this.stickyBounds.left = 0;
-			Rect localRect3 = this.stickyBounds;
-			int m = getWidth();
-			localRect3.right = m;
+			this.stickyBounds.right = getWidth();
 			// The list is drawn clipped first, then the sticky view on top, each inside its own
 			// save/restore.
-			paramCanvas.save();
-			paramCanvas.clipRect(this.stickyBounds);
-			super.dispatchDraw(paramCanvas);
-			paramCanvas.restore();
-			paramCanvas.save();
-			int n = getPaddingLeft();
-			int i1 = this.stickyOffset;
-			paramCanvas.translate(n, i1);
-			this.stickyView.draw(paramCanvas);
-			paramCanvas.restore();
+			canvas.save();
+			canvas.clipRect(this.stickyBounds);
+			super.dispatchDraw(canvas);
+			canvas.restore();
+			canvas.save();
+			canvas.translate(getPaddingLeft(), this.stickyOffset);
+			this.stickyView.draw(canvas);
+			canvas.restore();
 		}
 		else
 		{
-			super.dispatchDraw(paramCanvas);
+			super.dispatchDraw(canvas);
 		}
 	}
 
-	public boolean isChildClickable(View paramView)
+	public boolean isChildClickable(View view)
 	{
-		boolean bool = false;
-		if (paramView.isClickable())
+		boolean clickable = false;
+		if (view.isClickable())
 		{
-			bool = true;
+			clickable = true;
 		}
-		else if (paramView instanceof ViewGroup)
+		else if (view instanceof ViewGroup)
 		{
-			ViewGroup localViewGroup = (ViewGroup) paramView;
-			for (int j = 0; j < localViewGroup.getChildCount(); j += 1)
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i += 1)
 			{
-				if (isChildClickable(localViewGroup.getChildAt(j)))
+				if (isChildClickable(group.getChildAt(i)))
 				{
 					return true;
 				}
 			}
-			return bool;
+			return clickable;
 		}
-		return bool;
+		return clickable;
 	}
 
 	private void measureStickyView()
 	{
 		if (this.stickyView != null)
 		{
-			// 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The width matches the list,
-			// and the height is fixed only if the layout params give a positive value.
-			int k = View.MeasureSpec.makeMeasureSpec(getWidth(), 1073741824);
-			ViewGroup.LayoutParams localLayoutParams = this.stickyView.getLayoutParams();
-			int j;
-			if ((localLayoutParams != null) && (localLayoutParams.height > 0))
-				j = View.MeasureSpec.makeMeasureSpec(localLayoutParams.height, 1073741824);
+			// The width matches the list, and the height is fixed only if the layout params give a
+			// positive value.
+			int widthSpec = View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY);
+			ViewGroup.LayoutParams layoutParams = this.stickyView.getLayoutParams();
+			int heightSpec;
+			if ((layoutParams != null) && (layoutParams.height > 0))
+				heightSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
 			else
-				j = View.MeasureSpec.makeMeasureSpec(0, 0);
-			this.stickyView.measure(k, j);
+				heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+			this.stickyView.measure(widthSpec, heightSpec);
 			this.stickyView.layout(getLeft() + getPaddingLeft(), 0, getRight() - getPaddingRight(), this.stickyView.getMeasuredHeight());
 		}
 	}
 
-	public void setOnItemClickListener(AdapterView.OnItemClickListener paramOnItemClickListener)
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener)
 	{
-		super.setOnItemClickListener(paramOnItemClickListener);
-		this.onItemClickListener = paramOnItemClickListener;
+		super.setOnItemClickListener(listener);
+		this.onItemClickListener = listener;
 	}
 
-	private static final MotionEvent withOffsetY(MotionEvent paramMotionEvent, float paramFloat)
+	private static final MotionEvent withOffsetY(MotionEvent event, float y)
 	{
-		long l1 = paramMotionEvent.getDownTime();
-		long l2 = paramMotionEvent.getEventTime();
-		int i = paramMotionEvent.getAction();
-		float f1 = paramMotionEvent.getX();
-		float f2 = paramFloat;
-		float f3 = paramMotionEvent.getPressure();
-		float f4 = paramMotionEvent.getSize();
-		int j = paramMotionEvent.getMetaState();
-		float f5 = paramMotionEvent.getXPrecision();
-		float f6 = paramMotionEvent.getYPrecision();
-		int k = paramMotionEvent.getDeviceId();
-		int l = paramMotionEvent.getEdgeFlags();
-		return MotionEvent.obtain(l1, l2, i, f1, f2, f3, f4, j, f5, f6, k, l);
+		return MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX(), y, event.getPressure(), event.getSize(),
+				event.getMetaState(), event.getXPrecision(), event.getYPrecision(), event.getDeviceId(), event.getEdgeFlags());
 	}
 
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onInterceptTouchEvent(MotionEvent event)
 	{
 		// Touches in the pinned area are always taken from the children.
-		return ((this.stickyView != null) && (isInStickyArea(paramMotionEvent))) ? true : super.onInterceptTouchEvent(paramMotionEvent);
+		return ((this.stickyView != null) && (isInStickyArea(event))) ? true : super.onInterceptTouchEvent(event);
 	}
 
-	public boolean onTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
-		int i = paramMotionEvent.getAction();
+		int action = event.getAction();
 		if (this.stickyView != null)
 		{
-			float f1;
-			// Action 0 is ACTION_DOWN. Only a down event can start a touch on the sticky view.
-			if ((isInStickyArea(paramMotionEvent)) && (i == 0))
+			// Only a down event can start a touch on the sticky view.
+			if ((isInStickyArea(event)) && (action == MotionEvent.ACTION_DOWN))
 			{
 				this.touchInSticky = true;
-				boolean bool = this.stickyClickable;
-				f1 = paramMotionEvent.getY();
-				this.touchDownY = f1;
-				if (!bool)
+				this.touchDownY = event.getY();
+				if (!this.stickyClickable)
 				{
 					this.stickyView.setPressed(true);
 				}
 			}
 			if (this.touchInSticky)
 			{
-				float f2 = paramMotionEvent.getY();
-				float f3 = this.touchDownY;
-				float f4 = Math.abs(f2 - f3);
-				float f5 = this.viewConfiguration.getScaledTouchSlop();
-				if (f4 < f5)
+				if (Math.abs(event.getY() - this.touchDownY) < this.viewConfiguration.getScaledTouchSlop())
 				{
-					// 1 is ACTION_UP and 3 is ACTION_CANCEL. A release within the touch slop
-					// counts as a click; a cancel only ends the touch.
-					if ((i == 1) || (i == 3))
+					// A release within the touch slop counts as a click; a cancel only ends the
+					// touch.
+					if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
 					{
 						this.touchInSticky = false;
-						boolean bool1 = this.stickyClickable;
-						if (!bool1)
+						if (!this.stickyClickable)
 						{
 							this.touchDownY = -1.0F;
 							this.stickyView.setPressed(false);
-							if ((this.onItemClickListener != null) && (i == 1))
+							if ((this.onItemClickListener != null) && (action == MotionEvent.ACTION_UP))
 							{
-								AdapterView.OnItemClickListener localOnItemClickListener = this.onItemClickListener;
-								View localView = this.stickyView;
 								// The position passed includes the header count, matching the
 								// positions that ListView reports.
-								localOnItemClickListener.onItemClick(this, localView, getHeaderViewsCount() + this.stickyIndex, this.stickyAdapter.getItemId(this.stickyIndex));
+								this.onItemClickListener.onItemClick(this, this.stickyView, getHeaderViewsCount() + this.stickyIndex, this.stickyAdapter.getItemId(this.stickyIndex));
 							}
 							return true;
 						}
 						// Clickable children get the release too.
-						dispatchToStickyView(paramMotionEvent);
+						dispatchToStickyView(event);
 						return true;
 					}
 				}
@@ -370,8 +329,7 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 				{
 					// moved beyond the touch slop: cancel the press on the sticky view
 					this.touchInSticky = false;
-					boolean bool3 = this.stickyClickable;
-					if (!bool3)
+					if (!this.stickyClickable)
 					{
 						this.touchDownY = -1.0F;
 						this.stickyView.setPressed(false);
@@ -381,79 +339,69 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 			}
 			if (this.touchInSticky)
 			{
-				dispatchToStickyView(paramMotionEvent);
+				dispatchToStickyView(event);
 				this.stickyView.invalidate();
 				invalidate();
 				return true;
 			}
 		}
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 
-	private boolean isInStickyArea(MotionEvent paramMotionEvent)
+	private boolean isInStickyArea(MotionEvent event)
 	{
-		return ((paramMotionEvent.getY() <= getPaddingTop() + this.stickyView.getHeight()) && (this.stickyPosition == StickyPosition.TOP)) || ((paramMotionEvent.getY() > getHeight() - getPaddingBottom() - this.stickyView.getHeight()) && (this.stickyPosition == StickyPosition.BOTTOM));
+		return ((event.getY() <= getPaddingTop() + this.stickyView.getHeight()) && (this.stickyPosition == StickyPosition.TOP)) || ((event.getY() > getHeight() - getPaddingBottom() - this.stickyView.getHeight()) && (this.stickyPosition == StickyPosition.BOTTOM));
 	}
 
-	private boolean dispatchToStickyView(MotionEvent paramMotionEvent)
+	private boolean dispatchToStickyView(MotionEvent event)
 	{
-		boolean bool = false;
+		boolean handled = false;
 		if (this.stickyPosition == StickyPosition.BOTTOM)
 		{
-			float f1 = paramMotionEvent.getY();
-			float f2 = getHeight();
-			float f3 = getPaddingBottom();
-			float f4 = this.stickyView.getHeight();
 			// Y value handed to the sticky view for a bottom pin, relative to its top.
-			float f5 = f1 - (f2 - f3 - f4);
-			bool = this.stickyView.dispatchTouchEvent(withOffsetY(paramMotionEvent, f5));
+			float y = event.getY() - ((float) getHeight() - getPaddingBottom() - this.stickyView.getHeight());
+			handled = this.stickyView.dispatchTouchEvent(withOffsetY(event, y));
 		}
 		// For a bottom pin this returns here. Only a top pin also passes the event through
 		// unchanged.
-		while (this.stickyPosition != StickyPosition.TOP)
-			return bool;
-		bool = this.stickyView.dispatchTouchEvent(paramMotionEvent);
-		return bool;
+		if (this.stickyPosition != StickyPosition.TOP)
+			return handled;
+		handled = this.stickyView.dispatchTouchEvent(event);
+		return handled;
 	}
 
 	public void savePositon()
 	{
-		int i = 0;
-		int k = -1;
-		View localObject = null;
+		int position = -1;
+		View child = null;
 		// first visible item below the header views
-		for (int j = 0; j < getChildCount(); j += 1)
+		for (int i = 0; i < getChildCount(); i += 1)
 		{
-			localObject = getChildAt(j);
-			k = getPositionForView(localObject);
+			child = getChildAt(i);
+			position = getPositionForView(child);
 			// Skips header rows, so the saved anchor is an adapter item.
-			if ((k != -1) && (k > getHeaderViewsCount()))
+			if ((position != -1) && (position > getHeaderViewsCount()))
 				break;
 		}
-		if ((k != -1) && (localObject != null))
+		if ((position != -1) && (child != null))
 		{
-			ListAdapter localListAdapter = getAdapter();
-			long l = localListAdapter.getItemId(k);
-			this.savedItemId = l;
+			this.savedItemId = getAdapter().getItemId(position);
 			// Saves the offset from the top padding so that restorePosition can return the item to
 			// the same place.
-			this.savedOffset = localObject != null ? localObject.getTop() - getPaddingTop() : i;
+			this.savedOffset = child != null ? child.getTop() - getPaddingTop() : 0;
 		}
 	}
 
 	public void restorePosition()
 	{
-		ListAdapter localListAdapter = getAdapter();
+		ListAdapter adapter = getAdapter();
 		// Matches by item id, so the adapter's ids need to stay the same across a reload. Nothing
 		// moves if the id is gone.
-		for (int i = 0; i < localListAdapter.getCount(); i += 1)
+		for (int i = 0; i < adapter.getCount(); i += 1)
 		{
-			long l1 = localListAdapter.getItemId(i);
-			long l2 = this.savedItemId;
-			if (l1 == l2)
+			if (adapter.getItemId(i) == this.savedItemId)
 			{
-				int k = this.savedOffset;
-				setSelectionFromTop(i, k);
+				setSelectionFromTop(i, this.savedOffset);
 				break;
 			}
 		}
@@ -465,18 +413,18 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 		if (this.stickyView != null)
 		{
 			// Clamped to 0..count-1.
-			int i1 = Math.max(0, Math.min(this.stickyAdapter.getStickyPosition(), this.stickyAdapter.getCount() - 1));
+			int position = Math.max(0, Math.min(this.stickyAdapter.getStickyPosition(), this.stickyAdapter.getCount() - 1));
 			// With a height of 800 and a sticky height of 100, the item's top goes to 350, which
 			// centres it.
-			int i2 = Math.max(0, getHeight() / 2 - this.stickyView.getHeight() / 2);
+			int top = Math.max(0, getHeight() / 2 - this.stickyView.getHeight() / 2);
 			if (Build.VERSION.SDK_INT >= 11)
 			{
 				// Smooth scrolling from a given top exists only from API 11.
-				smoothScrollToPositionFromTop(i1 + getHeaderViewsCount(), i2);
+				smoothScrollToPositionFromTop(position + getHeaderViewsCount(), top);
 			}
 			else
 			{
-				setSelectionFromTop(i1 + getHeaderViewsCount(), i2);
+				setSelectionFromTop(position + getHeaderViewsCount(), top);
 			}
 		}
 	}
@@ -484,7 +432,6 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 	public void reloadStickyView()
 	{
 		this.stickyAdapter.refreshStickyView();
-		View localView = this.stickyAdapter.getStickyView();
-		this.stickyView = localView;
+		this.stickyView = this.stickyAdapter.getStickyView();
 	}
 }
