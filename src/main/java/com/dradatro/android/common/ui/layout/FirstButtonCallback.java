@@ -3,7 +3,7 @@ package com.dradatro.android.common.ui.layout;
 /**
  * Callback for the OK button. It receives the builder.
  */
-public abstract interface FirstButtonCallback
+public interface FirstButtonCallback
 {
-  public abstract void onClick(MessageDialogBuilder paramMessageDialogBuilder);
+  public void onClick(MessageDialogBuilder builder);
 }

@@ -5,6 +5,6 @@ import android.support.v4.view.ViewPager;
 /**
  * Marker type for the pager's page-change callbacks.
  */
-public abstract interface PageChangeListener extends ViewPager.OnPageChangeListener
+public interface PageChangeListener extends ViewPager.OnPageChangeListener
 {
 }
