@@ -15,32 +15,32 @@ class ButtonClickListener implements View.OnClickListener
   private final SecondButtonCallback secondListener;
   private final ThirdButtonCallback thirdListener;
 
-  ButtonClickListener(MessageDialogBuilder paramMessageDialogBuilder, FirstButtonCallback paramFirstButtonCallback, SecondButtonCallback paramSecondButtonCallback, ThirdButtonCallback thirdButtonCallback)
+  ButtonClickListener(MessageDialogBuilder dialog, FirstButtonCallback firstListener, SecondButtonCallback secondListener, ThirdButtonCallback thirdListener)
   {
-    this.dialog = paramMessageDialogBuilder;
-    this.firstListener = paramFirstButtonCallback;
-    this.secondListener = paramSecondButtonCallback;
-    this.thirdListener = thirdButtonCallback;
+    this.dialog = dialog;
+    this.firstListener = firstListener;
+    this.secondListener = secondListener;
+    this.thirdListener = thirdListener;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Ids other than the three button ids are ignored.
-    if (paramView.getId() == ViewIds.buttonOk)
+    if (view.getId() == ViewIds.buttonOk)
     {
       if (this.firstListener != null)
       {
         this.firstListener.onClick(this.dialog);
       }
     }
-    else if (paramView.getId() == ViewIds.buttonCancel)
+    else if (view.getId() == ViewIds.buttonCancel)
     {
       if (this.secondListener != null)
       {
         this.secondListener.onClick(this.dialog);
       }
     }
-    else if (paramView.getId() == ViewIds.buttonNeutral)
+    else if (view.getId() == ViewIds.buttonNeutral)
     {
     	if (this.thirdListener != null)
     	{

@@ -20,37 +20,26 @@ class ContentDialog extends FlipperDialog
 	private final SecondButtonCallback secondListener;
 	private final ThirdButtonCallback thirdListener;
 
-	ContentDialog(MessageDialogBuilder paramMessageDialogBuilder, Activity paramActivity, boolean paramBoolean, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt,
-			FirstButtonCallback paramFirstButtonCallback, SecondButtonCallback paramSecondButtonCallback, ThirdButtonCallback paramThirdButtonCallback)
+	ContentDialog(MessageDialogBuilder owner, Activity activity, boolean wrapContent, String title, String message, String positiveText, String negativeText, String neutralText, int imageResId,
+			FirstButtonCallback firstListener, SecondButtonCallback secondListener, ThirdButtonCallback thirdListener)
 	{
-		super(paramActivity, paramBoolean);
-		this.owner = paramMessageDialogBuilder;
-		this.title = paramString1;
-		this.message = paramString2;
-		this.positiveText = paramString3;
-		this.negativeText = paramString4;
-		this.neutralText = paramString5;
-		this.imageResId = paramInt;
-		this.firstListener = paramFirstButtonCallback;
-		this.secondListener = paramSecondButtonCallback;
-		this.thirdListener = paramThirdButtonCallback;
+		super(activity, wrapContent);
+		this.owner = owner;
+		this.title = title;
+		this.message = message;
+		this.positiveText = positiveText;
+		this.negativeText = negativeText;
+		this.neutralText = neutralText;
+		this.imageResId = imageResId;
+		this.firstListener = firstListener;
+		this.secondListener = secondListener;
+		this.thirdListener = thirdListener;
 	}
 
 	protected View createContentView()
 	{
-		MessageDialogBuilder localMessageDialogBuilder = this.owner;
-		String str1 = this.title;
-		String str2 = this.message;
-		String str3 = this.positiveText;
-		String str4 = this.negativeText;
-		String str5 = this.neutralText;
-		int i = this.imageResId;
-		FirstButtonCallback localFirstButtonCallback = this.firstListener;
-		SecondButtonCallback localSecondButtonCallback = this.secondListener;
-		ThirdButtonCallback localThirdButtonCallback = this.thirdListener;
-		View localView = localMessageDialogBuilder.createView(str1, str2, str3, str4, str5, i, localFirstButtonCallback, localSecondButtonCallback, localThirdButtonCallback);
 		// Stored on the owner so that the builder can reach the view that is currently shown.
-		this.owner.view = localView;
+		this.owner.view = this.owner.createView(this.title, this.message, this.positiveText, this.negativeText, this.neutralText, this.imageResId, this.firstListener, this.secondListener, this.thirdListener);
 		return this.owner.view;
 	}
 }

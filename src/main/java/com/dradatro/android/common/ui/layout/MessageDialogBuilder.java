@@ -2,6 +2,7 @@ package com.dradatro.android.common.ui.layout;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -21,9 +22,9 @@ public class MessageDialogBuilder
   private Activity activity;
   View view;
 
-  public MessageDialogBuilder(Activity paramActivity)
+  public MessageDialogBuilder(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   public void show(String title, String text, String buttonTextOK, String buttonTextCancel, int imageResId, FirstButtonCallback firstListener, SecondButtonCallback secondListener)
@@ -46,50 +47,50 @@ public class MessageDialogBuilder
     }
   }
 
-  private void setButtonText(View paramView, int paramInt, String paramString, View.OnClickListener paramOnClickListener)
+  private void setButtonText(View parent, int buttonId, String text, View.OnClickListener listener)
   {
-    View localView = paramView.findViewById(paramInt);
-    if (localView != null)
+    View button = parent.findViewById(buttonId);
+    if (button != null)
     {
       // A button with empty text is hidden, so only the labelled buttons appear.
-      if (StringUtil.isEmpty(paramString))
+      if (StringUtil.isEmpty(text))
       {
-        localView.setVisibility(8);
+        button.setVisibility(View.GONE);
         return;
       }
-      ((Button)localView).setText(paramString);
-      localView.setOnClickListener(paramOnClickListener);
+      ((Button)button).setText(text);
+      button.setOnClickListener(listener);
     }
   }
 
-  private void setButtons(View paramView, String buttonTextOK, String buttonTextCancel, String buttonTextNeutral, FirstButtonCallback firstListener, SecondButtonCallback secondListener, ThirdButtonCallback thirdListener)
+  private void setButtons(View view, String buttonTextOK, String buttonTextCancel, String buttonTextNeutral, FirstButtonCallback firstListener, SecondButtonCallback secondListener, ThirdButtonCallback thirdListener)
   {
     // One listener serves all three buttons and tells them apart by view id.
-    ButtonClickListener localButtonClickListener = new ButtonClickListener(this, firstListener, secondListener, thirdListener);
-    setButtonText(paramView, ViewIds.buttonOk, buttonTextOK, localButtonClickListener);
-    setButtonText(paramView, ViewIds.buttonCancel, buttonTextCancel, localButtonClickListener);
-    setButtonText(paramView, ViewIds.buttonNeutral, buttonTextNeutral, localButtonClickListener);
+    ButtonClickListener buttonListener = new ButtonClickListener(this, firstListener, secondListener, thirdListener);
+    setButtonText(view, ViewIds.buttonOk, buttonTextOK, buttonListener);
+    setButtonText(view, ViewIds.buttonCancel, buttonTextCancel, buttonListener);
+    setButtonText(view, ViewIds.buttonNeutral, buttonTextNeutral, buttonListener);
   }
 
   final View createView(String title, String text, String buttonTextOK, String buttonTextCancel, String buttonTextNeutral, int imageResId, FirstButtonCallback firstListener, SecondButtonCallback secondListener, ThirdButtonCallback thirdListener)
   {
-    LayoutInflater localLayoutInflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
-    View v = localLayoutInflater.inflate(Layouts.messageDialog, null);
+    LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    View v = inflater.inflate(Layouts.messageDialog, null);
 
-    TextView localTextView1 = (TextView)v.findViewById(ViewIds.title);
-    localTextView1.setText(title);
-    TextView localTextView2 = (TextView)v.findViewById(ViewIds.text);
-    localTextView2.setText(text);
+    TextView titleView = (TextView)v.findViewById(ViewIds.title);
+    titleView.setText(title);
+    TextView textView = (TextView)v.findViewById(ViewIds.text);
+    textView.setText(text);
 
     // 0 means no image, and the image view is then hidden entirely.
     if (imageResId != 0)
-    { ImageView localImageView = (ImageView)v.findViewById(ViewIds.image);
-      localImageView.setImageResource(imageResId);
+    { ImageView imageView = (ImageView)v.findViewById(ViewIds.image);
+      imageView.setImageResource(imageResId);
     }
     else
     {
-      ImageView localImageView = (ImageView)v.findViewById(ViewIds.image);
-      localImageView.setVisibility(8);
+      ImageView imageView = (ImageView)v.findViewById(ViewIds.image);
+      imageView.setVisibility(View.GONE);
     }
     this.setButtons(v, buttonTextOK, buttonTextCancel, buttonTextNeutral, firstListener, secondListener, thirdListener);
 
