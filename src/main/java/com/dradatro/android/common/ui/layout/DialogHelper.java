@@ -240,15 +240,15 @@ public class DialogHelper {
 	 * Value is in metres and is converted to centimetres for both dialogs.
 	 */
 	public static AlertDialog createHeightDialog(Context context,
-			float value, Observable<Float> weightObservable, 
+			float value, Observable<Float> heightObservable, 
 			boolean metric, Preference summaryElement) {
 		float centimetersValue = value*100;
 		if (metric) {
 			return createMetricHeightDialog(context, centimetersValue,
-					weightObservable,metric, summaryElement);
+					heightObservable,metric, summaryElement);
 		} else {
 			return createImperialHeightDialog(context, centimetersValue,
-					weightObservable, metric, summaryElement);
+					heightObservable, metric, summaryElement);
 		}
 	}
 
@@ -271,9 +271,9 @@ public class DialogHelper {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View weightView = inflater.inflate(Layouts.height_dialog, null);
+		View heightView = inflater.inflate(Layouts.height_dialog, null);
 
-		NumberPicker pickerheight = (NumberPicker) weightView
+		NumberPicker pickerheight = (NumberPicker) heightView
 				.findViewById(ViewIds.NumberPickerHeight);
 
 		// round to nearest integer
@@ -288,7 +288,7 @@ public class DialogHelper {
 						heightObservable, metric, context));
 
 		AlertDialog dialog = builder.create();
-		dialog.setView(weightView, 0, 0, 0, 0);
+		dialog.setView(heightView, 0, 0, 0, 0);
 
 		// custom dialog title
 		LayoutInflater inflatertitle = (LayoutInflater) context
@@ -322,11 +322,11 @@ public class DialogHelper {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View weightView = inflater.inflate(Layouts.height_dialog_imperial, null);
+		View heightView = inflater.inflate(Layouts.height_dialog_imperial, null);
 
-		NumberPicker pickerFeet = (NumberPicker) weightView
+		NumberPicker pickerFeet = (NumberPicker) heightView
 				.findViewById(ViewIds.height_imperial_feet);
-		NumberPicker pickerIn = (NumberPicker) weightView
+		NumberPicker pickerIn = (NumberPicker) heightView
 				.findViewById(ViewIds.height_imperial_inches);
 
 		// Height is limited to 48 to 86 inches, i.e. 122 to 218 centimetres.
@@ -363,7 +363,7 @@ public class DialogHelper {
 		pickerFeet.setOnChangeListener(new ImperialHeightWatcher(pickerFeet, pickerIn, dialog));
 		pickerIn.setOnChangeListener(new ImperialHeightWatcherAlt(pickerFeet, pickerIn, dialog));
 
-		dialog.setView(weightView, 0, 0, 0, 0);
+		dialog.setView(heightView, 0, 0, 0, 0);
 
 		// custom dialog title
 		LayoutInflater inflatertitle = (LayoutInflater) context

@@ -9,10 +9,10 @@ class GrayScaleAttribute extends ViewAttribute
 {
   final GrayScaleImageView imageView;
 
-  GrayScaleAttribute(GrayScaleImageView paramGrayScaleImageView, Class paramClass, GrayScaleImageView paramGrayScaleImageView1, String paramString)
+  GrayScaleAttribute(GrayScaleImageView imageView, Class type, GrayScaleImageView view, String attributeName)
   {
-    super(paramClass, paramGrayScaleImageView1, paramString);
-    this.imageView = paramGrayScaleImageView;
+    super(type, view, attributeName);
+    this.imageView = imageView;
   }
 
   public Object get()
@@ -25,11 +25,11 @@ class GrayScaleAttribute extends ViewAttribute
     return this.imageView.grayScale;
   }
 
-  protected void doSetAttributeValue(Object paramObject)
+  protected void doSetAttributeValue(Object newValue)
   {
     // The view is redrawn only through applyFilter. Setting the flag alone would not change what
     // is shown.
-    this.imageView.grayScale = ((Boolean)paramObject);
+    this.imageView.grayScale = ((Boolean)newValue);
     this.imageView.applyFilter();
   }
 }

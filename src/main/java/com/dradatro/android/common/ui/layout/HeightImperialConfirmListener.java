@@ -19,16 +19,16 @@ class HeightImperialConfirmListener implements android.content.DialogInterface.O
 	private final NumberPicker feetPicker;
 	private final NumberPicker inchesPicker;
 	private final Preference preference;
-	private final Observable weight;
+	private final Observable height;
 	private final boolean metric;
 	private final Context context;
 	HeightImperialConfirmListener(NumberPicker feetPicker,
-			NumberPicker inchesPicker, Preference preference, Observable weight,
+			NumberPicker inchesPicker, Preference preference, Observable height,
 			boolean metric, Context context) {
 		this.feetPicker = feetPicker;
 		this.inchesPicker = inchesPicker;
 		this.preference = preference;
-		this.weight = weight;
+		this.height = height;
 		this.metric = metric;
 		this.context = context;
 	}
@@ -39,21 +39,21 @@ class HeightImperialConfirmListener implements android.content.DialogInterface.O
 		feetPicker.onCloseNumberPicker();
 		inchesPicker.onCloseNumberPicker();
 
-		double valuedist = (feetPicker.getCurrent() * 12.0 + inchesPicker
+		double heightMeters = (feetPicker.getCurrent() * 12.0 + inchesPicker
 				.getCurrent()) * 2.54 / 100.0;
 
 		if(preference!=null) {
 			// The value is set before formatting, so a failing summary still keeps the new height.
 			try {
-				weight.set((float)valuedist);
-				preference.setSummary(HEIGHTFORMAT.formatValue((float)valuedist, 
+				height.set((float)heightMeters);
+				preference.setSummary(HEIGHTFORMAT.formatValue((float)heightMeters, 
 						metric,
 						context.getResources().getString(CommonResources.heightFormat)));
 			} catch(Exception e) {
 				Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), null, e);
 			}
 		} else {
-			weight.set((float)valuedist);
+			height.set((float)heightMeters);
 		}
 	}
 }

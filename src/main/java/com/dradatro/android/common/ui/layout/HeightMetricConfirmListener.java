@@ -18,15 +18,15 @@ class HeightMetricConfirmListener implements android.content.DialogInterface.OnC
 
 	private final NumberPicker picker;
 	private final Preference preference;
-	private final Observable weight;
+	private final Observable height;
 	private final boolean metric;
 	private final Context context;
 	HeightMetricConfirmListener(NumberPicker picker,
-			Preference preference, Observable weight,
+			Preference preference, Observable height,
 			boolean metric, Context context) {
 		this.picker = picker;
 		this.preference = preference;
-		this.weight = weight;
+		this.height = height;
 		this.metric = metric;
 		this.context = context;
 	}
@@ -34,19 +34,19 @@ class HeightMetricConfirmListener implements android.content.DialogInterface.OnC
 	public void onClick(DialogInterface dialog, int which) {
 		// Closed first so a value typed but not committed is read.
 		picker.onCloseNumberPicker();
-		float valuedist = ((float)picker.getCurrent())/100 ;
+		float heightMeters = ((float)picker.getCurrent())/100 ;
 
 		if(preference!=null) {
 			// A formatting error is logged and leaves the already set value in place.
 			try {
-				weight.set(valuedist);
-				preference.setSummary(HEIGHTFORMAT.formatValue(valuedist, 
+				height.set(heightMeters);
+				preference.setSummary(HEIGHTFORMAT.formatValue(heightMeters, 
 						metric,context.getResources().getString(CommonResources.heightFormat)));
 			} catch(Exception e) {
 				Log.e(ApplicationStatus.getInstance().getProjectConfiguration().getLogTag(), null, e);
 			}
 		} else {
-			weight.set(valuedist);
+			height.set(heightMeters);
 		}
 	}
 }

@@ -13,21 +13,21 @@ implements ValueChangeListener
     private final NumberPicker inchesPicker;
     private final AlertDialog dialog;
 
-    ImperialHeightWatcherAlt(NumberPicker numberPicker, NumberPicker numberPicker2, AlertDialog alertDialog) {
-        this.feetPicker = numberPicker;
-        this.inchesPicker = numberPicker2;
-        this.dialog = alertDialog;
+    ImperialHeightWatcherAlt(NumberPicker feetPicker, NumberPicker inchesPicker, AlertDialog dialog) {
+        this.feetPicker = feetPicker;
+        this.inchesPicker = inchesPicker;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int n, int n2) {
-        float f = 2.54f * (float)(12 * this.feetPicker.getCurrent() + this.inchesPicker.getCurrent());
-        // -1 is AlertDialog.BUTTON_POSITIVE. Its state is reset on every picker change, so it
-        // always follows the latest values.
-        if (f > 218.44f || f < 121.92f) {
-            this.dialog.getButton(-1).setEnabled(false);
+    public void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+        float heightCm = 2.54f * (12 * this.feetPicker.getCurrent() + this.inchesPicker.getCurrent());
+        // The positive button's state is reset on every picker change, so it always follows the
+        // latest values.
+        if (heightCm > 218.44f || heightCm < 121.92f) {
+            this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
         } else {
-            this.dialog.getButton(-1).setEnabled(true);
+            this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
         }
     }
 }

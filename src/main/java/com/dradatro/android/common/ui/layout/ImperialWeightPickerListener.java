@@ -26,10 +26,10 @@ class ImperialWeightPickerListener implements ValueChangeListener {
 			tenthsPicker.setCurrent(0);
 		}
 
-		float valuePicker3 = wholePicker.getCurrent() + (tenthsPicker
+		float pounds = wholePicker.getCurrent() + (tenthsPicker
 				.getCurrent() / 10f);
 
-		if (valuePicker3 > 771.0f || valuePicker3 < 67.0f) {
+		if (pounds > 771.0f || pounds < 67.0f) {
 			dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(false);
 		} else {
 			dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(true);

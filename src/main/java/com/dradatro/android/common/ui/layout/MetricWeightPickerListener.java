@@ -26,10 +26,10 @@ class MetricWeightPickerListener implements ValueChangeListener {
 			tenthsPicker.setCurrent(0);
 		}
 
-		float valuePicker3 = wholePicker.getCurrent() + (tenthsPicker
+		float kilograms = wholePicker.getCurrent() + (tenthsPicker
 				.getCurrent() / 10f);
 
-		if (valuePicker3 > 350.0f || valuePicker3 < 30.0f) {
+		if (kilograms > 350.0f || kilograms < 30.0f) {
 			dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(false);
 		} else {
 			dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(true);

@@ -91,7 +91,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		setValueFromText(textView.getText());
 	}
 
-	public NumberPicker(Context context, AttributeSet attrs, int i)
+	public NumberPicker(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs);
 		setOrientation(LinearLayout.VERTICAL);

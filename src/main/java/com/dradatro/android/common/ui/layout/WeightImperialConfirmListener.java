@@ -27,19 +27,19 @@ class WeightImperialConfirmListener implements android.content.DialogInterface.O
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		float valuedist = wholePicker.getCurrent() 
+		float pounds = wholePicker.getCurrent() 
 				+ (tenthsPicker.getCurrent() / 10f);
 
 		wholePicker.onCloseNumberPicker();
 		tenthsPicker.onCloseNumberPicker();
 
 		if(preference!=null) {
-			preference.setSummary(UnitConverter.formatDistance(context, valuedist, 
+			preference.setSummary(UnitConverter.formatDistance(context, pounds, 
 					false));
 		}
 
 		// The observable always holds kilograms, whatever the unit shown.
-		float metricWeight = valuedist / 2.2046f;
+		float metricWeight = pounds / 2.2046f;
 		weight.set(metricWeight);
 	}
 }

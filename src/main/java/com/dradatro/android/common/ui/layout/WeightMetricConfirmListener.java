@@ -30,7 +30,7 @@ class WeightMetricConfirmListener implements android.content.DialogInterface.OnC
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		float valuedist = (float)wholePicker.getCurrent()+(float)tenthsPicker.getCurrent()/10.0f;
+		float kilograms = (float)wholePicker.getCurrent()+(float)tenthsPicker.getCurrent()/10.0f;
 
 		// Commits any text still being edited in the pickers.
 		wholePicker.onCloseNumberPicker();
@@ -38,10 +38,10 @@ class WeightMetricConfirmListener implements android.content.DialogInterface.OnC
 
 		// The summary is optional; the observable is always updated.
 		if(preference!=null) {
-			preference.setSummary(UnitConverter.formatDistance(context, valuedist, 
+			preference.setSummary(UnitConverter.formatDistance(context, kilograms, 
 					metric));
 		}
 
-		weight.set(valuedist);
+		weight.set(kilograms);
 	}
 }
