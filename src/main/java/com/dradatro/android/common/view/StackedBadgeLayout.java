@@ -169,37 +169,37 @@ public class StackedBadgeLayout extends ViewGroup
 		}
 		
 		if(badgeGroup.getType()==BadgeGroupType.Stack || badgeGroup.getType()==BadgeGroupType.Milestone) {
-			Badge b = badgeGroup.getCurrentBadge();
+			Badge currentBadge = badgeGroup.getCurrentBadge();
 
 			// Shown only when a current badge exists and the next index is past 0.
-			if(b!=null && badgeGroup.getNextIndex()>0) {
+			if(currentBadge!=null && badgeGroup.getNextIndex()>0) {
 				if(badgeGroup.getType()==BadgeGroupType.Stack) {
 					progressBadge = new ProgressBadgeView(getContext());
 					progressBadge.setScaleType(ImageView.ScaleType.FIT_XY);
 
 					addView(progressBadge);
 
-					Drawable dbi = getResources().getDrawable(DrawableResources.badgePlaceholder);
-					String badgeImagePath = b.getSmallImagePath(BadgeState.Visible);					
-					com.b.a.e.a(progressBadge, badgeImagePath, dbi, DrawableResources.badgeMask);
+					Drawable placeholder = getResources().getDrawable(DrawableResources.badgePlaceholder);
+					String badgeImagePath = currentBadge.getSmallImagePath(BadgeState.Visible);					
+					com.b.a.e.a(progressBadge, badgeImagePath, placeholder, DrawableResources.badgeMask);
 				}else {
 					progressBadge = new ProgressBadgeView(getContext());
 					progressBadge.setScaleType(ImageView.ScaleType.FIT_XY);
 
 					addView(progressBadge);
-					int progress = b.getProgress();
+					int progress = currentBadge.getProgress();
 					// A milestone with no progress gets no progress badge; it is removed right
 					// after being added.
 					if(progress==0) {
 						removeView(progressBadge);
 					} else {
-						Drawable dbi = getResources().getDrawable(DrawableResources.badgePlaceholder);
+						Drawable placeholder = getResources().getDrawable(DrawableResources.badgePlaceholder);
 						// "?tiny" is added to the path for both milestone images.
-						String badgeImagePath = b.getSmallImagePath(BadgeState.Visible)+"?tiny";
-						String badgeImagePath2 = b.getSmallImagePath(BadgeState.Awarded)+"?tiny";
-						progressBadge.setDefaultDrawable(dbi);
+						String badgeImagePath = currentBadge.getSmallImagePath(BadgeState.Visible)+"?tiny";
+						String awardedImagePath = currentBadge.getSmallImagePath(BadgeState.Awarded)+"?tiny";
+						progressBadge.setDefaultDrawable(placeholder);
 						progressBadge.setMask(DrawableResources.badgeMask);
-						progressBadge.setProgress(badgeImagePath, badgeImagePath2, progress);
+						progressBadge.setProgress(badgeImagePath, awardedImagePath, progress);
 					}
 				}
 			}
@@ -229,13 +229,13 @@ public class StackedBadgeLayout extends ViewGroup
 
 	private void addBadgeView(Badge badge) {
 		if(badge!=null) {
-			ImageView first = new ImageView(getContext());
+			ImageView badgeView = new ImageView(getContext());
 
-			addView(first);
+			addView(badgeView);
 			
 			String badgeImagePath = badge.getSmallImagePath(BadgeState.Current);
-			Drawable dbi = getResources().getDrawable(DrawableResources.badgePlaceholder);
-			com.b.a.e.a(first, badgeImagePath, dbi, DrawableResources.badgeMask);
+			Drawable placeholder = getResources().getDrawable(DrawableResources.badgePlaceholder);
+			com.b.a.e.a(badgeView, badgeImagePath, placeholder, DrawableResources.badgeMask);
 		}
 	}
 
