@@ -183,7 +183,7 @@ public class LeaderBoardFragment extends SherlockFragment implements Leaderboard
 				}
 				// Position is saved before the entries change and restored after, so the list does
 				// not jump when rows are added or trimmed.
-				listView.savePositon();
+				listView.savePosition();
 				// requests 0 and 2 start the list from scratch
 				if (requestId == 0 || requestId == 2)
 				{

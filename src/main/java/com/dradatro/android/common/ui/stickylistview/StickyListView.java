@@ -370,7 +370,7 @@ public class StickyListView extends ListView implements AbsListView.OnScrollList
 		return handled;
 	}
 
-	public void savePositon()
+	public void savePosition()
 	{
 		int position = -1;
 		View child = null;
