@@ -431,9 +431,9 @@ public class DialogHelper {
 
 	public static void showFacebookDialog(Activity activity, String message, int title,
 			DialogListener listener, boolean cancelable) {
-		String string = activity.getString(title);
+		String titleText = activity.getString(title);
 		FirstButtonCallback callback = new FacebookDialogCallback(activity, listener);
-		Dialog dialog = DialogHelper.createCallbackDialog(activity, string,
+		Dialog dialog = DialogHelper.createCallbackDialog(activity, titleText,
 				message, activity.getString(CommonResources.dialogButton), callback);
 		// Back or outside-touch cancel reports onCancel to the Facebook listener.
 		dialog.setOnCancelListener(new FacebookCancelListener(listener));
