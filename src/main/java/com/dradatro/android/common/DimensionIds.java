@@ -13,11 +13,5 @@ public final class DimensionIds {
 	public static final int dimenFirst = 2131165206;
 
 	public static final int tabTextSelected = R.color.tab_text_selected;
-
-	/**
-	 * Dimension ids used by the library, taken from the generated R.
-	 */
-	public static final int badgeSize = R.dimen.badge_size;
-	public static final int unitTextSpacing = R.dimen.unit_text_spacing;
 	
 }

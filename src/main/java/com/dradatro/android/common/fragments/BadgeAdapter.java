@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Gallery;
 
-import com.dradatro.android.common.DimensionIds;
+import com.dradatro.android.common.DimensionIds2;
 import com.dradatro.android.common.DrawableResources;
 import com.dradatro.android.common.model.badges.Badge;
 import com.dradatro.android.common.model.badges.BadgeGroupType;
@@ -65,8 +65,8 @@ class BadgeAdapter extends ArrayAdapter<Badge> {
 
 		Badge badge = this.getItem(position);
 		convertView.setLayoutParams(new Gallery.LayoutParams(
-						(int) fragment.getResources().getDimensionPixelSize(DimensionIds.badgeSize),
-						(int) fragment.getResources().getDimensionPixelSize(DimensionIds.badgeSize)
+						(int) fragment.getResources().getDimensionPixelSize(DimensionIds2.badgeSize),
+						(int) fragment.getResources().getDimensionPixelSize(DimensionIds2.badgeSize)
 		));
 
 		convertView.setPadding(padding, padding, padding, padding);

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dradatro.android.common.DimensionIds;
+import com.dradatro.android.common.DimensionIds2;
 import com.dradatro.android.common.StyleableAttributes;
 
 import gueei.binding.IBindableView;
@@ -102,7 +102,7 @@ public class UnitTextView extends TextView implements IBindableView<UnitTextView
     }
 
     public void init(Context context) {
-        this.spacing = getResources().getDimensionPixelSize(DimensionIds.unitTextSpacing);
+        this.spacing = getResources().getDimensionPixelSize(DimensionIds2.unitTextSpacing);
 
         this.descriptionPaint = new Paint();
         this.descriptionPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
