@@ -135,8 +135,7 @@ public class DradatroAltimeterApplication extends Application
 
 	private void setDefaultUnitSystem()
 	{
-		// getCountry gives the two-letter code and never throws, also for a country that has no
-		// three-letter code (getISO3Country throws MissingResourceException for those).
+		// getCountry gives the two-letter code and never throws.
 		Locale locale = Locale.getDefault();
 		// USA and GBR default to unit system 2, every other country to 1
 		if(locale.getCountry().equalsIgnoreCase("US") ||

@@ -60,7 +60,7 @@ public abstract class AbstractSensor<T extends SensorEvent> extends Observable<T
 
     /**
      * this needs to be implemented by any sensor to allow a general logic in delivering data in subclasses of {@link SensorController}
-     * @return the delays in ms after which a timed out sensor is reconnected, one per reconnect attempt.
+     * @return the delays in ms after which a timed out sensor is reconnected.
      */
     public abstract List<Integer> getReconnectDelays();
 

@@ -88,7 +88,7 @@ public class SensorManager2 implements SensorValueListener {
 
     /**
      * Timeout messages are keyed by (sensor index, controller), so removeMessages with the same
-     * pair cancels exactly this sensor's pending timeout after getTimeout() milliseconds.
+     * pair cancels exactly this sensor's pending timeout. The timeout fires after getTimeout() milliseconds.
      */
     final void scheduleTimeout(SensorController<?, ?, ?> controller, List<AbstractSensor<?>> sensors, AbstractSensor<?> sensor) {
         Message msg = this.timeoutHandler.obtainMessage(sensors.indexOf(sensor), 0, 0, controller);

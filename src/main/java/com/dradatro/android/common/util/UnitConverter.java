@@ -43,7 +43,7 @@ public class UnitConverter
 					case 1:
 						return (float) (value / 3.5999999046325684);
 					case 2:
-						// As in the case above, 0 gives 0 rather than infinity.
+						// As from m/s, 0 gives 0 rather than infinity.
 						return value == 0.0 ? 0.0f : (float) (60.0 / value);
 					default:
 						return (float) value;

@@ -101,16 +101,18 @@ public class ProgressBadgeView extends ImageView
             final Bitmap top = Bitmap.createBitmap(emptyBitmap, 0, 0, width, offset, null, false);
             canvas.drawBitmap(top, 0, 0, null);
             // A cut of all of an immutable bitmap is that bitmap itself, still the drawable's.
-            if (top != emptyBitmap)
+            if (top != emptyBitmap) {
                 top.recycle();
+            }
 
             final Drawable topDrawable = filledDrawable;
             // Both sizes come from the empty image, so the filled image must be at least as large.
             final Bitmap filledBitmap = drawableToBitmap(topDrawable);
             final Bitmap bottom = Bitmap.createBitmap(filledBitmap, 0, cutOff, width, height - cutOff, null, false);
             canvas.drawBitmap(bottom, 0, cutOff, null);
-            if (bottom != filledBitmap)
+            if (bottom != filledBitmap) {
                 bottom.recycle();
+            }
 
             // Cross-fades from the placeholder only when one was set and animation is on.
             if(!animationDisabled && defaultDrawable != null) {

@@ -1,7 +1,5 @@
 package com.dradatro.android.common.util.login;
 
-import android.app.Activity;
-
 import at.dradatro.server.comm.resources.data.user.UserData;
 
 import com.dradatro.android.common.ApplicationStatus;
@@ -70,6 +68,6 @@ class UserDataUpdateTask implements Runnable
 		}
 
 		// The listener saved before this task ran, so the user is saved again with these fields.
-		ApplicationStatus.getInstance().getProjectConfiguration().onUserUpdated((Activity) listener.context);
+		ApplicationStatus.getInstance().getProjectConfiguration().onUserUpdated(listener.context);
 	}
 }
