@@ -459,16 +459,16 @@ public final class WebService {
     }
 
     public static void getMeApps(
-            MessageConverter<Void, at.dradatro.server.comm.resources.data.apps.MeResponse> settingsConverter,
+            MessageConverter<Void, at.dradatro.server.comm.resources.data.apps.MeResponse> appsConverter,
             final ResultCallback resultCallback) {
-        if (settingsConverter != null) {
+        if (appsConverter != null) {
             final Hashtable<String, String> headers = getDefaultHeaders();
             headers.put("content-type", "application/json");
             final Endpoint endPoint = Endpoint.APPS_ME;
             // do the call
             final WebServiceRequest request = new WebServiceRequest(baseUrl
                     + Endpoint.resolvePath(endPoint, null), "GET", headers,
-                    null, new AppSettingsCallback(settingsConverter,
+                    null, new AppSettingsCallback(appsConverter,
                             resultCallback));
             RequestQueue.enqueue(request);
         }
